@@ -1,0 +1,172 @@
+package com.torvavik.wrckb.objectives;
+
+import com.torvavik.wrckb.buildings.Building;
+import com.torvavik.wrckb.buildings.BuildingDatabase;
+import com.torvavik.wrckb.buildings.Buildings;
+import com.torvavik.wrckb.levels.Level;
+import com.torvavik.wrckb.player.Ball;
+import com.torvavik.wrckb.player.MrB;
+import com.torvavik.wrckb.player.Player;
+import com.torvavik.wrckb.screens.GameScreen;
+import com.torvavik.wrckb.talkBalloon.ObjectiveData;
+import com.torvavik.wrckb.talkBalloon.TalkBalloon;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
+
+/**
+ * Counts down hits on buildings whose color bits include every bit of the target color. Any other
+ * hit fails the objective unless the player is invincible or a bomber.
+ */
+public class ObjectiveDestroyXofBuildingYByColor extends AbstractObjectiveWithTxt {
+
+	protected final TalkBalloon.BallonItemPipelineItem smallSpriteRenderConfiguration = new TalkBalloon.BallonItemPipelineItem(
+			13, 64);
+
+	protected int buildindYIDColorBinary;
+	protected TalkBalloon.PipelineItem[] OBJECTIVE_RENDER_PIPELINE;
+	protected TalkBalloon.PipelineItem[] HUD_RENDER_PIPELINE;
+
+	protected ObjectiveData.TrophyPipelineItem trophyRenderConfiguration = new ObjectiveData.TrophyPipelineItem();
+	protected ObjectiveData.AchievementsReachedPipelineItem levelObjectivePointsTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(
+			0, 15);
+	protected ObjectiveData.AchievementsReachedPipelineItem levelObjectiveTimeTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(
+			0, 17);
+	protected ObjectiveData.AchievementsReachedPipelineItem sTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, 18);
+
+	public ObjectiveDestroyXofBuildingYByColor(int buildingIDColor, int buildingsQnt, int timePerfect) {
+
+		super(buildingsQnt, timePerfect);
+		numberRenderConfiguration = new TalkBalloon.NumberPipelineItem(0);
+
+		OBJECTIVE_RENDER_PIPELINE_LEAN = new TalkBalloon.PipelineItem[] {
+				new TalkBalloon.SpritePipelineItem(3),
+				numberRenderConfiguration,
+				smallSpriteRenderConfiguration,
+				trophyRenderConfiguration,
+				levelObjectivePointsTxtRenderConfiguration,
+				new ObjectiveData.PtsPipelineItem(16),
+				levelObjectiveTimeTxtRenderConfiguration, sTxtRenderConfiguration};
+
+		OBJECTIVE_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] {
+				new TalkBalloon.SpritePipelineItem(3),
+				numberRenderConfiguration,
+				smallSpriteRenderConfiguration,
+				new TalkBalloon.SpritePipelineItem(7),
+				new TalkBalloon.SpritePipelineItem(6) };
+
+		HUD_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] { numberRenderConfiguration, smallSpriteRenderConfiguration };
+
+		objectiveNumber = 6;
+		// The bonus shown before start; start replaces it with baseBonus.
+		bonus = 300;
+		buildindYIDColorBinary = buildingIDColor;
+		numberRenderConfiguration.setNumbers(qnt);
+		smallSpriteRenderConfiguration.setColorID(buildindYIDColorBinary);
+		smallSpriteRenderConfiguration.setSpriteId(13);
+
+	}
+
+	public int getBuildindYIDColor() {
+		return buildindYIDColorBinary;
+	}
+
+	@Override
+	public void onUpdate(float timeElapsed, Object subject, Object object, Player player) {
+		if (hasStarted()) {
+			if (subject instanceof Ball) {
+				if (object instanceof Building) {
+					Building building = (Building) object;
+					// Hitting a TARGET building, or any building while invincible or bomber, never
+					// fails the objective. Only a matching color counts toward it.
+					if (building.getType() == Buildings.BuildingType.TARGET || player.isInvencible()
+							|| player.isBomber()) {
+						// the hit building has the objective's color
+						if ((building.getBuildingIDColor() & buildindYIDColorBinary) == buildindYIDColorBinary) {
+							qnt--;
+						}
+					} else {
+						resultStatus = 9;
+						addTimeOfFailedObjective(timeElapsed);
+					}
+				}
+			}
+			// The counter is refreshed on every update so the balloon and HUD follow qnt.
+			numberRenderConfiguration.setNumbers(qnt);
+		}
+	}
+
+	@Override
+	public void prepare(MrB mrb) {
+		mrb.setRenderPipeline(configuration, OBJECTIVE_RENDER_PIPELINE, 0, 4);
+		// Slot 0 shows the objective for 4 units. Slot 2 keeps the HUD counter with no end.
+		mrb.setRenderPipeline(hudConfiguration, HUD_RENDER_PIPELINE, 2,
+				Integer.MAX_VALUE);
+	}
+
+	@Override
+	public boolean process(float timeReachedObjective, GameScreen gameScreen, int currentLevel) {
+		if (qnt == 0) {
+			// objective reached
+			calculateTimeReached(timeReachedObjective);
+			// The bonus is only paid from here when the level number is 999.
+			if (currentLevel == 999) {
+				gameScreen.addBonusToPlayer(Math.round(bonus));
+			}
+			resultStatus = 8;
+		}
+		return resultStatus != -1;
+	}
+
+	@Override
+	public void render(SpriteBatch batch, float timeElapsed) {
+		super.render(batch, timeElapsed);
+	}
+
+	@Override
+	public void resetOnArcade(MrB mrb, Level level) {
+		super.resetOnArcade(mrb, level);
+		int[][] targetBuildings = level.getTargetBuildings();
+		// Picks a random target building in the level. An empty list gives the range 0 to -1.
+		int buildingI = Math.round(MathUtils.random(0, targetBuildings.length - 1));
+		int buildingsQnt = MathUtils.random(1, 5);
+		buildindYIDColorBinary = BuildingDatabase.buildingData
+				.get(targetBuildings[buildingI][1]).buildingColor;
+		long i = 0;
+		long res = 0;
+		// keeps only the lowest set color bit
+		while (res == 0) {
+			// Example: color 0b0110 gives 0b0010. A color of 0 would never stop this loop.
+			res = buildindYIDColorBinary & Math.round(Math.pow(2, i));
+			i++;
+		}
+		buildindYIDColorBinary = (int)res;
+		// Two seconds of perfect time per building.
+		timePerfect = buildingsQnt * 2;
+		qnt = buildingsQnt;
+		initialQnt = buildingsQnt;
+		numberRenderConfiguration.setNumbers(qnt);
+		smallSpriteRenderConfiguration.setColorID(buildindYIDColorBinary);
+		smallSpriteRenderConfiguration.setSpriteId(13);
+	}
+
+	@Override
+	public void setAchievements(int trophy, int objectivePoints, int levelPartialsTime) {
+		trophyRenderConfiguration.setSpriteIndex(trophy);
+		this.levelObjectivePointsTxtRenderConfiguration.setNumbers(objectivePoints);
+		// Displayed time is capped at 999.
+		if (levelPartialsTime < 999) {
+			this.levelObjectiveTimeTxtRenderConfiguration.setNumbers(levelPartialsTime);
+		} else {
+			this.levelObjectiveTimeTxtRenderConfiguration.setNumbers(999);
+		}
+		// Value passed to the item with sprite id 18 after the time text.
+		sTxtRenderConfiguration.setNumbers(5);
+	}
+
+	@Override
+	public void start(Player player, float timeStarted) {
+		bonus = baseBonus;
+		super.start(player, timeStarted);
+	}
+
+}

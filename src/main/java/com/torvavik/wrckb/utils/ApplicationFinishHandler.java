@@ -1,0 +1,8 @@
+package com.torvavik.wrckb.utils;
+
+/**
+ * Callback used to end the application.
+ */
+public interface ApplicationFinishHandler {
+	public void finish();
+}
