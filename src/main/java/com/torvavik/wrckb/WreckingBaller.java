@@ -182,7 +182,6 @@ public class WreckingBaller extends AndroidApplication implements AdListener, Ta
 		config.touchSleepTime = 16;
 		config.useAccelerometer = false;
 		config.useCompass = false;
-		config.useGL20 = false;
 		config.useWakelock = true;
 		gameView = initializeForView (app, config);
 		

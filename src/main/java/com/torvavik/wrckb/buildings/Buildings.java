@@ -27,7 +27,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
-import java.util.List;
+import com.badlogic.gdx.utils.Array;
 import java.util.Map;
 import java.util.Queue;
 
@@ -169,8 +169,8 @@ public class Buildings implements Drawable {
 
         Object userDataA, userDataB;
         Contact contact;
-        List<Contact> contactList = physicsWorld.getContactList();
-        int i = 0, n = contactList.size();
+        Array<Contact> contactList = physicsWorld.getContactList();
+        int i = 0, n = contactList.size;
 
         Building collided = null;
         for (i = 0; i < n; ++i) {

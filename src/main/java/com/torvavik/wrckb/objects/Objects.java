@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
-import java.util.List;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Manages the active game objects and a per-type pool of unloaded ones, and applies the effects of
@@ -74,8 +74,8 @@ public class Objects {
 	 */
 	public void actIfCollidesPlayer(Player player, Objectives objectives, float volume, GameScreen gameScreen,
 			FeintAchievements feintAchievements) {
-		List<Contact> contactList = this.physicsWorld.getContactList();
-		final int size = contactList.size();
+		Array<Contact> contactList = this.physicsWorld.getContactList();
+		final int size = contactList.size;
 		for (int i = 0; i < size; i++) {
 			final Contact contact = contactList.get(i);
 			

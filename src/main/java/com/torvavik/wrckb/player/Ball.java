@@ -183,7 +183,7 @@ public class Ball implements Drawable, TouchListener {
     	
         // The impulse points along -y. Its effect depends on the current mass, which is heavier
         // while the ball is held.
-        this.body.applyLinearImpulse(this.auxVector.set(0, -200), this.body.getWorldCenter());
+        this.body.applyLinearImpulse(this.auxVector.set(0, -200), this.body.getWorldCenter(), true);
         
     }
 

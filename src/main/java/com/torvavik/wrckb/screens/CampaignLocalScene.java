@@ -303,7 +303,7 @@ public class CampaignLocalScene extends Screen{
         application.playMenuMusic();
     }
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
     @Override
@@ -339,7 +339,7 @@ public class CampaignLocalScene extends Screen{
         return false;
     }
     @Override
-    public boolean touchMoved(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
     @Override

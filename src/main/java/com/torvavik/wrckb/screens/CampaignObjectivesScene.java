@@ -473,7 +473,7 @@ public class CampaignObjectivesScene extends Screen {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
@@ -516,7 +516,7 @@ public class CampaignObjectivesScene extends Screen {
     }
 
     @Override
-    public boolean touchMoved(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 

@@ -303,7 +303,7 @@ public class CreditsScene extends Screen {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
@@ -347,7 +347,7 @@ public class CreditsScene extends Screen {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 

@@ -245,7 +245,7 @@ public class GameOverScene extends Screen {
     }
 
 
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
@@ -326,7 +326,7 @@ public class GameOverScene extends Screen {
     }
 
 
-    public boolean touchMoved(int x, int y) {
+    public boolean mouseMoved(int x, int y) {
         return false;
     }
 

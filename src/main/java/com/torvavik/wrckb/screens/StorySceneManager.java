@@ -194,7 +194,7 @@ public class StorySceneManager extends Screen {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
@@ -230,7 +230,7 @@ public class StorySceneManager extends Screen {
     }
 
     @Override
-    public boolean touchMoved(int x, int y) {
+    public boolean mouseMoved(int x, int y) {
 
         return false;
     }

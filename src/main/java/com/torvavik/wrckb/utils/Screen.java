@@ -3,8 +3,7 @@ package com.torvavik.wrckb.utils;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Camera;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
@@ -29,10 +28,10 @@ public abstract class Screen implements InputProcessor {
 
 	protected final void clearScreen(final float red, final float green,
 			final float blue, final float alpha) {
-		final GLCommon gl = Gdx.app.getGraphics().getGLCommon();
+		final GL20 gl = Gdx.gl;
 		gl.glClearColor(red, green, blue, alpha);
 		// Clears only the colour buffer; depth and stencil are left as they are.
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	}
 
 	public abstract void dispose();
