@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.torvavik.wrckb.WreckingBaller;
 import com.torvavik.wrckb.WreckingBallerApplication;
 
@@ -108,6 +109,12 @@ public class Phone {
     /** Taps the world point (x, y) of the game's camera. */
     public void tapWorld(float x, float y) {
         tap(x * SCALE, y * SCALE);
+    }
+
+    /** Taps the middle of a button of the scene on screen, named by the scene's field for it. */
+    public void tapButton(String field) {
+        Sprite button = ReflectionHelpers.getField(ReflectionHelpers.getField(app, "currentScreen"), field);
+        tapWorld(button.getX() + button.getWidth() / 2, button.getY() + button.getHeight() / 2);
     }
 
     public void drag(float x1, float y1, float x2, float y2, int steps) {
