@@ -113,7 +113,11 @@ public class Phone {
 
     /** Taps the middle of a button of the scene on screen, named by the scene's field for it. */
     public void tapButton(String field) {
-        Sprite button = ReflectionHelpers.getField(ReflectionHelpers.getField(app, "currentScreen"), field);
+        tap((Sprite) ReflectionHelpers.getField(ReflectionHelpers.getField(app, "currentScreen"), field));
+    }
+
+    /** Taps the middle of a button on screen. */
+    public void tap(Sprite button) {
         tapWorld(button.getX() + button.getWidth() / 2, button.getY() + button.getHeight() / 2);
     }
 

@@ -1,0 +1,150 @@
+package com.torvavik.wrckb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+
+import com.torvavik.wrckb.device.Phone;
+import com.torvavik.wrckb.device.PhoneRunner;
+import com.torvavik.wrckb.screens.GameScreen;
+import com.torvavik.wrckb.utils.widgets.OnOffButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job 6: settings. */
+@RunWith(PhoneRunner.class)
+public class SettingsTest {
+
+    private static Phone menu() {
+        Phone phone = Phone.start();
+        assertTrue(phone.waitForScene(1, 400));
+        return phone;
+    }
+
+    private static void tapTo(Phone phone, String button, int scene) {
+        phone.tapButton(button);
+        assertEquals(scene, phone.app.getCurrentSceneId());
+    }
+
+    private static <T> T field(Object owner, String... path) {
+        Object o = owner;
+        for (String name : path) {
+            o = ReflectionHelpers.getField(o, name);
+        }
+        @SuppressWarnings("unchecked") T t = (T) o;
+        return t;
+    }
+
+    private static float menuVolume(Phone phone) {
+        MediaPlayer player = field(phone.app.menuMusic, "player");
+        return shadowOf(player).getLeftVolume();
+    }
+
+    private static boolean isOn(Phone phone, String button) {
+        OnOffButton b = field(phone.app, "currentScreen", button);
+        return b.isOn;
+    }
+
+    private static int livesShown(Phone phone) {
+        Object[] houses = field(phone.app, "currentScreen", "lifesNumber", "decimalHouses");
+        return (Integer) field(houses[0], "tileIndex");
+    }
+
+    private static int lives(Phone phone) {
+        return (Integer) field(phone.app, "currentScreen", "player", "life", "currentLife");
+    }
+
+    @Test
+    public void togglesAreStoredFollowedAndKeptAfterARestart() {
+        Phone phone = menu();
+        tapTo(phone, "buttonSettings", 8);
+        assertTrue(isOn(phone, "buttonMusic") && isOn(phone, "buttonSound") && isOn(phone, "buttonGFX"));
+
+        phone.tapButton("buttonMusic");
+        assertEquals(0, phone.data(1));
+        assertEquals(0f, menuVolume(phone), 0f);
+        phone.tapButton("buttonSound");
+        assertEquals(0, phone.data(2));
+        assertEquals(0, GameScreen.getSoundVolume());
+        phone.tapButton("buttonGFX");
+        assertEquals(0, phone.data(8));
+        assertFalse((Boolean) field(phone.app, "assetsFactory", "isHighDefinition"));
+        tapTo(phone, "buttonBack", 1);
+
+        Phone again = menu();
+        assertFalse(again.app.menuMusic.isPlaying());
+        assertFalse((Boolean) field(again.app, "assetsFactory", "isHighDefinition"));
+        tapTo(again, "buttonSettings", 8);
+        assertFalse(isOn(again, "buttonMusic") || isOn(again, "buttonSound") || isOn(again, "buttonGFX"));
+
+        again.tapButton("buttonMusic");
+        assertEquals(1, again.data(1));
+        assertEquals(1f, menuVolume(again), 0f);
+        again.tapButton("buttonSound");
+        assertEquals(1, again.data(2));
+        assertEquals(1, GameScreen.getSoundVolume());
+        again.tapButton("buttonGFX");
+        assertEquals(1, again.data(8));
+        assertTrue((Boolean) field(again.app, "assetsFactory", "isHighDefinition"));
+    }
+
+    @Test
+    public void backReturnsToTheSceneThatOpenedSettings() {
+        Phone phone = menu();
+        WreckingBallerApplication.setData(7, 2);
+        WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
+        tapTo(phone, "buttonPlay", 2);
+        tapTo(phone, "buttonSettings", 8);
+        tapTo(phone, "buttonBack", 2);
+        tapTo(phone, "buttonPlayCampaign", 5);
+        tapTo(phone, "buttonPlayWorld1", 6);
+        Object[] cities = field(phone.app, "currentScreen", "cities");
+        phone.tap(field(cities[1], "buttonPlayLevel"));
+        assertEquals(7, phone.app.getCurrentSceneId());
+        tapTo(phone, "buttonSettings", 8);
+        phone.back();
+        assertEquals(7, phone.app.getCurrentSceneId());
+        tapTo(phone, "buttonPlay", 3);
+        tapTo(phone, "buttonPause", 9);
+        tapTo(phone, "buttonSettings", 8);
+        tapTo(phone, "buttonBack", 9);
+    }
+
+    @Test
+    public void craneCyclesThroughOwnedCranesAndSetsTheLives() {
+        Phone phone = menu();
+        tapTo(phone, "buttonSettings", 8);
+        phone.tapButton("buttonCraneSettings");
+        assertEquals(3, livesShown(phone));
+        tapTo(phone, "buttonBack", 1);
+        assertEquals(0, phone.data(4));
+
+        WreckingBallerApplication.setData(6, 2);
+        WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
+        tapTo(phone, "buttonSettings", 8);
+        phone.tapButton("buttonCraneSettings");
+        assertEquals(5, livesShown(phone));
+        phone.tapButton("buttonCraneSettings");
+        assertEquals(3, livesShown(phone));
+        phone.tapButton("buttonCraneSettings");
+        assertEquals(5, livesShown(phone));
+        tapTo(phone, "buttonBack", 1);
+        assertEquals(2, phone.data(4));
+
+        tapTo(phone, "buttonPlay", 2);
+        tapTo(phone, "buttonPlayArcade", 3);
+        assertEquals(5, lives(phone));
+        assertEquals(2, (int) (Integer) field(phone.app, "currentScreen", "player", "crane", "customNormalCrane"));
+        tapTo(phone, "buttonPause", 9);
+        tapTo(phone, "buttonSettings", 8);
+        phone.tapButton("buttonCraneSettings");
+        assertEquals(5, livesShown(phone));
+        tapTo(phone, "buttonBack", 9);
+        assertEquals(2, phone.data(4));
+    }
+}
