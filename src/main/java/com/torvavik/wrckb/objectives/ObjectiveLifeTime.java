@@ -128,9 +128,7 @@ public class ObjectiveLifeTime extends TimedDeferrable {
 		this.expirationTime = expirationTime;
 		baseBonus = 250;
 		timePerfect = expirationTime;
-		// Depends on start having set the player field; before any start it is null and this call
-		// throws.
-		prepare(player.getMrb());
+		prepare(mrb);
 	}
 
 	@Override

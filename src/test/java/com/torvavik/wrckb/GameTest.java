@@ -1,0 +1,189 @@
+package com.torvavik.wrckb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.openfeint.api.resource.Leaderboard;
+import com.openfeint.api.resource.Score;
+import com.torvavik.wrckb.device.Phone;
+import com.torvavik.wrckb.device.PhoneRunner;
+import com.torvavik.wrckb.levels.Level;
+import com.torvavik.wrckb.screens.GameScreen;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Jobs 9, 10 and 11: the arcade game, pause and game over. */
+@RunWith(PhoneRunner.class)
+public class GameTest {
+
+    /** Starts the arcade game from the main menu, arcade unlocked by a ranking of level 5. */
+    static Phone arcade() {
+        Phone phone = Phone.start();
+        assertTrue(phone.waitForScene(1, 400));
+        WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
+        tapTo(phone, "buttonPlay", 2);
+        tapTo(phone, "buttonPlayArcade", 3);
+        assertEquals(999, phone.app.levels.getCurrentLevelID());
+        return phone;
+    }
+
+    static void tapTo(Phone phone, String button, int scene) {
+        phone.tapButton(button);
+        assertEquals(scene, phone.app.getCurrentSceneId());
+    }
+
+    static GameScreen game(Phone phone) {
+        return ReflectionHelpers.getField(phone.app, "currentScreen");
+    }
+
+    static int lives(GameScreen game) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(game.player, "life"), "currentLife");
+    }
+
+    /** Grabs the ball and swings it across the street, left and right, until points are scored. */
+    static void swingUntilPoints(Phone phone, int tries) {
+        GameScreen game = game(phone);
+        OrthographicCamera gameCamera = ReflectionHelpers.getField(phone.app, "gameCamera");
+        for (int i = 0; i < tries && game.getPoints() <= 0 && phone.app.getCurrentSceneId() == 3; i++) {
+            Vector2 ball = game.player.getBall().getBallPhysicsBody().getPosition();
+            Vector3 at = gameCamera.project(new Vector3(ball.x, ball.y, 0));
+            float y = Phone.HEIGHT - at.y;
+            phone.drag(at.x, y, i % 2 == 0 ? 60 : 420, y - 100, 10);
+            phone.frames(20);
+        }
+    }
+
+    static boolean leaderboardBestIsAtLeast(long score) {
+        boolean[] higher = new boolean[1];
+        new Score(score, null).submitTo(new Leaderboard("704676"), new Score.SubmitToCB() {
+            public void onSuccess(boolean newHighScore) {
+                higher[0] = newHighScore;
+            }
+
+            public void onFailure(String exceptionMessage) {
+            }
+        });
+        return !higher[0];
+    }
+
+    @Test
+    public void arcadeScoresThenEndsInGameOverWithTheHighScore() {
+        Phone phone = arcade();
+        GameScreen game = game(phone);
+        assertFalse(phone.isAdShown());
+        assertEquals(3, lives(game));
+        float cameraY = ((OrthographicCamera) ReflectionHelpers.getField(phone.app, "gameCamera")).position.y;
+        swingUntilPoints(phone, 40);
+        int points = game.getPoints();
+        assertTrue(points > 0);
+        assertTrue(((OrthographicCamera) ReflectionHelpers.getField(phone.app, "gameCamera")).position.y < cameraY);
+        List<?> objects = ReflectionHelpers.getField(game.objects, "objects");
+        assertFalse(objects.isEmpty());
+
+        for (int i = 0; i < 3; i++) {
+            game.player.reduceLife();
+        }
+        assertTrue(game.isGameOver());
+        assertTrue(phone.app.isGameOverMusicRunning());
+        phone.frames(5);
+        assertEquals(3, phone.app.getCurrentSceneId());
+        assertTrue(phone.waitForScene(4, 400));
+        int score = phone.app.levels.getCurrentLevel().getHighScore();
+        assertEquals(score, phone.data(3));
+        assertTrue(leaderboardBestIsAtLeast(score));
+    }
+
+    @Test
+    public void pauseResumesTheSameGame() {
+        Phone phone = arcade();
+        GameScreen game = game(phone);
+        phone.frames(30);
+        tapTo(phone, "buttonPause", 9);
+        Vector2 ball = game.player.getBall().getBallPhysicsBody().getPosition().cpy();
+        int points = game.getPoints();
+        tapTo(phone, "buttonPlay", 3);
+        assertSame(game, game(phone));
+        assertEquals(points, game.getPoints());
+        assertEquals(ball.y, game.player.getBall().getBallPhysicsBody().getPosition().y, 1f);
+
+        phone.back();
+        assertEquals(9, phone.app.getCurrentSceneId());
+        tapTo(phone, "buttonSettings", 8);
+        tapTo(phone, "buttonBack", 9);
+        tapTo(phone, "buttonHelp", 291);
+        phone.back();
+        assertEquals(9, phone.app.getCurrentSceneId());
+        phone.back();
+        assertEquals(3, phone.app.getCurrentSceneId());
+        assertSame(game, game(phone));
+        tapTo(phone, "buttonPause", 9);
+        phone.tapButton("buttonFeint");
+        assertTrue(((FeintEnabler) ReflectionHelpers.getField(phone.app, "feintInterface")).initialized);
+        tapTo(phone, "buttonBack", 2);
+    }
+
+    @Test
+    public void gameOverPlayHelpAndBack() {
+        Phone phone = arcade();
+        GameScreen first = game(phone);
+        first.player.nullifyLifes();
+        first.player.reduceLife();
+        assertTrue(phone.waitForScene(4, 400));
+        tapTo(phone, "buttonPlay", 3);
+        GameScreen second = game(phone);
+        assertNotSame(first, second);
+        assertEquals(3, lives(second));
+        second.player.nullifyLifes();
+        second.player.reduceLife();
+        assertTrue(phone.waitForScene(4, 400));
+        tapTo(phone, "buttonHelp", 291);
+        phone.back();
+        assertEquals(4, phone.app.getCurrentSceneId());
+        tapTo(phone, "buttonBack", 2);
+        tapTo(phone, "buttonPlayArcade", 3);
+        game(phone).player.reduceLife();
+        game(phone).player.reduceLife();
+        game(phone).player.reduceLife();
+        assertTrue(phone.waitForScene(4, 400));
+        phone.back();
+        assertEquals(2, phone.app.getCurrentSceneId());
+    }
+
+    @Test
+    public void livesAndHighScoreRules() {
+        Phone phone = arcade();
+        GameScreen game = game(phone);
+        game.player.reduceLife();
+        game.player.addLife();
+        game.player.addLife();
+        assertEquals(3, lives(game));
+        game.player.reduceLife();
+        game.player.reduceLife();
+        assertFalse(game.isGameOver());
+        game.player.reduceLife();
+        game.player.reduceLife();
+        assertEquals(0, lives(game));
+        assertTrue(game.isGameOver());
+
+        Level arcade = phone.app.levels.getCurrentLevel();
+        WreckingBallerApplication.setData(3, 100);
+        arcade.setScore(50);
+        assertEquals(100, phone.data(3));
+        assertFalse(leaderboardBestIsAtLeast(99));
+        arcade.setScore(100);
+        assertEquals(100, phone.data(3));
+        arcade.setScore(150);
+        assertEquals(150, phone.data(3));
+        assertTrue(leaderboardBestIsAtLeast(150));
+    }
+}
