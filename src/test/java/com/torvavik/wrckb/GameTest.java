@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.openfeint.api.resource.Leaderboard;
+import com.torvavik.wrckb.buildings.Building;
+import com.torvavik.wrckb.buildings.Buildings;
+import com.torvavik.wrckb.buildings.IBuilding;
 import com.openfeint.api.resource.Score;
 import com.torvavik.wrckb.device.Phone;
 import com.torvavik.wrckb.device.PhoneRunner;
@@ -50,17 +55,43 @@ public class GameTest {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(game.player, "life"), "currentLife");
     }
 
-    /** Grabs the ball and swings it across the street, left and right, until points are scored. */
-    static void swingUntilPoints(Phone phone, int tries) {
-        GameScreen game = game(phone);
+    /**
+     * Plays as a careful player: holds the ball and leads it up the street to a target building's
+     * row, then across to the building, or keeps it over the middle of the street while there is
+     * none.
+     */
+    static void play(Phone phone, int frames) {
         OrthographicCamera gameCamera = ReflectionHelpers.getField(phone.app, "gameCamera");
-        for (int i = 0; i < tries && game.getPoints() <= 0 && phone.app.getCurrentSceneId() == 3; i++) {
-            Vector2 ball = game.player.getBall().getBallPhysicsBody().getPosition();
-            Vector3 at = gameCamera.project(new Vector3(ball.x, ball.y, 0));
-            float y = Phone.HEIGHT - at.y;
-            phone.drag(at.x, y, i % 2 == 0 ? 60 : 420, y - 100, 10);
-            phone.frames(20);
+        GameScreen game = game(phone);
+        Vector2 ball = game.player.getBall().getBallPhysicsBody().getPosition();
+        float radius = game.player.getBall().getBallPhysicsBody().getFixtureList().get(0).getShape().getRadius();
+        Vector3 at = gameCamera.project(new Vector3(ball.x, ball.y, 0));
+        phone.touch(MotionEvent.ACTION_DOWN, at.x, Phone.HEIGHT - at.y);
+        for (int f = 0; f < frames && phone.app.getCurrentSceneId() == 3; f++) {
+            IBuilding[] all = ReflectionHelpers.getField(game.buildings, "buildings");
+            Vector3 aim = new Vector3(WreckingBallerApplication.CAMERA_WIDTH / 2,
+                    WreckingBallerApplication.GAME_CAMERA_TOP + WreckingBallerApplication.CAMERA_HEIGHT / 2, 0);
+            for (IBuilding b : all) {
+                if (b instanceof Building && b.getBuildingType() == Buildings.BuildingType.TARGET
+                        && !((Building) b).getHitted()
+                        && b.getBuildingY() > WreckingBallerApplication.GAME_CAMERA_TOP + 6
+                        && b.getBuildingY() < WreckingBallerApplication.GAME_CAMERA_BOTTOM - 6) {
+                    // Along the street to the building's row first, then across to touch its side.
+                    float side = b.getBuildingX() + Math.signum(aim.x - b.getBuildingX())
+                            * (WreckingBallerApplication.CAMERA_WIDTH / 14 + radius - 0.5f);
+                    aim.set(Math.abs(ball.y - b.getBuildingY()) < 1 ? side : aim.x, b.getBuildingY(), 0);
+                    break;
+                }
+            }
+            // Slowly, as a fast ball reaches buildings beside its path.
+            Vector2 step = new Vector2(aim.x - ball.x, aim.y - ball.y).limit(0.6f);
+            aim.set(ball.x + step.x, ball.y + step.y, 0);
+            gameCamera.project(aim);
+            phone.touch(MotionEvent.ACTION_MOVE, aim.x, Phone.HEIGHT - aim.y);
+            phone.frames(1);
         }
+        phone.touch(MotionEvent.ACTION_UP, 0, 0);
+        phone.frames(1);
     }
 
     static boolean leaderboardBestIsAtLeast(long score) {
@@ -83,7 +114,7 @@ public class GameTest {
         assertFalse(phone.isAdShown());
         assertEquals(3, lives(game));
         float cameraY = ((OrthographicCamera) ReflectionHelpers.getField(phone.app, "gameCamera")).position.y;
-        swingUntilPoints(phone, 40);
+        play(phone, 600);
         int points = game.getPoints();
         assertTrue(points > 0);
         assertTrue(((OrthographicCamera) ReflectionHelpers.getField(phone.app, "gameCamera")).position.y < cameraY);

@@ -189,7 +189,8 @@ public class Phone {
         }
     }
 
-    private void touch(int action, float x, float y) {
+    /** Puts a finger down, moves it or lifts it (MotionEvent.ACTION_DOWN, ACTION_MOVE, ACTION_UP). */
+    public void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         graphics.getView().dispatchTouchEvent(event);

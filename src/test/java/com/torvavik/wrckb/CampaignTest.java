@@ -1,0 +1,184 @@
+package com.torvavik.wrckb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Vector3;
+import com.torvavik.wrckb.device.Phone;
+import com.torvavik.wrckb.device.PhoneRunner;
+import com.torvavik.wrckb.hud.ButtonCampaign;
+import com.torvavik.wrckb.levels.Levels;
+import com.torvavik.wrckb.screens.GameScreen;
+import com.torvavik.wrckb.storyScreens.StoryScene;
+import com.torvavik.wrckb.storyScreens.StoryScene105;
+import com.torvavik.wrckb.utils.AnimatedSprite;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Jobs 12 and 13, and the self-check of job 17: the campaign and its story. */
+@RunWith(PhoneRunner.class)
+public class CampaignTest {
+
+    static Phone area() {
+        Phone phone = Phone.start();
+        assertTrue(phone.waitForScene(1, 400));
+        GameTest.tapTo(phone, "buttonPlay", 2);
+        GameTest.tapTo(phone, "buttonPlayCampaign", 5);
+        GameTest.tapTo(phone, "buttonPlayWorld1", 6);
+        return phone;
+    }
+
+    static ButtonCampaign levelButton(Phone phone, int level) {
+        Object[] cities = ReflectionHelpers.getField(ReflectionHelpers.getField(phone.app, "currentScreen"), "cities");
+        return ReflectionHelpers.getField(cities[level - 1], "buttonPlayLevel");
+    }
+
+    @Test
+    public void firstLevelVictoryStoresTheRankingAndUnlocksTheNext() {
+        Phone phone = area();
+        Levels levels = phone.app.levels;
+        assertTrue(levelButton(phone, 1).isUnlocked);
+        assertFalse(levelButton(phone, 2).isUnlocked);
+        phone.tap(levelButton(phone, 2));
+        assertEquals(6, phone.app.getCurrentSceneId());
+        phone.tap(levelButton(phone, 1));
+        assertEquals(11, phone.app.getCurrentSceneId());
+        GameTest.tapTo(phone, "buttonSkip", 291);
+        for (int page = 294; page <= 298; page++) {
+            phone.tapButton("buttonNext");
+        }
+        assertEquals(7, phone.app.getCurrentSceneId());
+        GameTest.tapTo(phone, "buttonPlay", 3);
+        assertEquals(1, levels.getCurrentLevelID());
+        GameTest.play(phone, 3000);
+        assertEquals(7, phone.app.getCurrentSceneId());
+        assertTrue(phone.data(levels.getLevelDataBaseRankingID(1)) >= 0);
+        assertTrue(phone.data(levels.getCurrentLevelDataBasePointsID(1)) > 0);
+        assertEquals(2, phone.data(7));
+        GameTest.tapTo(phone, "buttonBack", 6);
+        assertTrue(levelButton(phone, 2).isUnlocked);
+    }
+
+    @Test
+    public void storyPlaysItsPagesThenHelpThenObjectives() {
+        Phone phone = area();
+        phone.tap(levelButton(phone, 1));
+        assertEquals(11, phone.app.getCurrentSceneId());
+        phone.back();
+        assertEquals(6, phone.app.getCurrentSceneId());
+        phone.tap(levelButton(phone, 1));
+        Object story = ReflectionHelpers.getField(phone.app, "currentScreen");
+        StoryScene first = ReflectionHelpers.getField(story, "currentFirstScreen");
+        for (int f = 0; f < 3000 && !(first instanceof StoryScene105); f++) {
+            phone.frames(1);
+            first = ReflectionHelpers.getField(story, "currentFirstScreen");
+        }
+        assertTrue(first instanceof StoryScene105);
+        // The lock waits for a touch.
+        for (int f = 0; f < 600 && !(Boolean) ReflectionHelpers.getField(first, "balloonAndLockBorderVisible"); f++) {
+            phone.frames(1);
+        }
+        phone.frames(200);
+        assertSame(first, ReflectionHelpers.getField(story, "currentFirstScreen"));
+        Sprite lock = ReflectionHelpers.getField(first, "lockBorder");
+        Vector3 at = phone.app.camera.project(new Vector3(lock.getX() + lock.getWidth() / 2,
+                lock.getY() + lock.getHeight() / 2, 0));
+        phone.tap(at.x, Phone.HEIGHT - at.y);
+        assertTrue(phone.waitForScene(291, 3000));
+        phone.back();
+        assertEquals(7, phone.app.getCurrentSceneId());
+    }
+
+    @Test
+    public void areaLevelsObjectivesAndDefeat() {
+        Phone phone = Phone.start();
+        assertTrue(phone.waitForScene(1, 400));
+        WreckingBallerApplication.setData(7, 11);
+        WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(2), 2);
+        GameTest.tapTo(phone, "buttonPlay", 2);
+        GameTest.tapTo(phone, "buttonPlayCampaign", 5);
+        GameTest.tapTo(phone, "buttonBack", 2);
+        GameTest.tapTo(phone, "buttonPlayCampaign", 5);
+        GameTest.tapTo(phone, "buttonPlayWorld1", 6);
+        assertEquals(2, (int) (Integer) ReflectionHelpers.getField(ReflectionHelpers.getField(phone.app, "currentScreen"), "currentArea"));
+        phone.tapButton("buttonBackCicle");
+        assertEquals(1, (int) (Integer) ReflectionHelpers.getField(ReflectionHelpers.getField(phone.app, "currentScreen"), "currentArea"));
+        assertTrue(levelButton(phone, 10).isUnlocked);
+        Object[] cities = ReflectionHelpers.getField(ReflectionHelpers.getField(phone.app, "currentScreen"), "cities");
+        AnimatedSprite trophy = ReflectionHelpers.getField(cities[1], "trophyLevel");
+        assertEquals(1f, trophy.getColor().r, 0f);
+        phone.tapButton("buttonNextArea");
+        assertEquals(2, (int) (Integer) ReflectionHelpers.getField(ReflectionHelpers.getField(phone.app, "currentScreen"), "currentArea"));
+        phone.tap(levelButton(phone, 11));
+        assertEquals(7, phone.app.getCurrentSceneId());
+        assertEquals(11, phone.app.levels.getCurrentLevelID());
+        phone.back();
+        assertEquals(6, phone.app.getCurrentSceneId());
+        phone.tap(levelButton(phone, 11));
+        GameTest.tapTo(phone, "buttonBack", 6);
+        phone.tap(levelButton(phone, 11));
+        GameTest.tapTo(phone, "buttonPlay", 3);
+        GameScreen game = GameTest.game(phone);
+        game.player.nullifyLifes();
+        game.player.reduceLife();
+        assertTrue(phone.waitForScene(4, 400));
+        GameTest.tapTo(phone, "buttonBack", 6);
+        phone.back();
+        assertEquals(5, phone.app.getCurrentSceneId());
+        phone.back();
+        assertEquals(2, phone.app.getCurrentSceneId());
+    }
+
+    @Test
+    public void rankingsAreKeptOnlyWhenBetterAndUnlockWhatFollows() {
+        Phone phone = area();
+        Levels levels = phone.app.levels;
+        assertFalse(levelButton(phone, 21).isUnlocked);
+        phone.tap(levelButton(phone, 1));
+        phone.back();
+        WreckingBallerApplication.setData(7, 2);
+        phone.back();
+        GameTest.tapTo(phone, "buttonPlayWorld1", 6);
+        phone.tap(levelButton(phone, 2));
+        GameTest.tapTo(phone, "buttonPlay", 3);
+        GameScreen game = GameTest.game(phone);
+
+        levels.changeLevel(5);
+        levels.setCurrentLevelObjectivesAchievements(game);
+        int ranking = phone.data(levels.getLevelDataBaseRankingID(5));
+        assertTrue(ranking >= 0);
+        WreckingBallerApplication.setData(levels.getCurrentLevelDataBasePointsID(5), 99999);
+        levels.setCurrentLevelObjectivesAchievements(game);
+        assertEquals(99999, phone.data(levels.getCurrentLevelDataBasePointsID(5)));
+        WreckingBallerApplication.setData(levels.getLevelDataBaseRankingID(5), -1);
+        levels.setCurrentLevelObjectivesAchievements(game);
+        assertEquals(ranking, phone.data(levels.getLevelDataBaseRankingID(5)));
+
+        levels.changeLevel(25);
+        levels.setCurrentLevelObjectivesAchievements(game);
+        assertEquals(2, phone.data(6));
+        assertEquals(2, phone.data(4));
+
+        game.player.nullifyLifes();
+        game.player.reduceLife();
+        assertTrue(phone.waitForScene(4, 400));
+        WreckingBallerApplication.setData(levels.getLevelDataBaseRankingID(5), 2);
+        GameTest.tapTo(phone, "buttonBack", 6);
+        assertTrue(levelButton(phone, 21).isUnlocked);
+        phone.back();
+        GameTest.tapTo(phone, "buttonBack", 2);
+        GameTest.tapTo(phone, "buttonPlayArcade", 3);
+    }
+
+    @Test
+    public void highScoreSelfCheckPassesWithAssertions() {
+        Phone phone = Phone.start();
+        assertTrue(Levels.class.desiredAssertionStatus());
+        phone.app.levels.testHighScoreComparation();
+    }
+}
