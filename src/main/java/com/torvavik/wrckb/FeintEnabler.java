@@ -111,12 +111,12 @@ public class FeintEnabler implements FeintInterface {
 		            });
 		
 		// Reads isUnlocked on fresh Achievement objects built from IDs only, so the result depends
-		// on what that constructor fills in.
+		// on what that constructor fills in. The award itself is not among the ones it needs.
 		boolean successfullOnAllAchievements = true;
 		int size = FeintAchievements.FEINT_ACHIEVEMENTS.length;
 		for (int i = 0; i < size; i++) {
 			achievement = new Achievement(FeintAchievements.FEINT_ACHIEVEMENTS[i].getFeintAchievemenWrckID());	
-			if (!achievement.isUnlocked) {
+			if (!achievement.isUnlocked && !FeintAchievements.FEINT_ACHIEVEMENTS[i].getFeintAchievemenWrckID().equals(FeintAchievements.FEINT_ACHIEVEMENT_WRCK_MF_ID)) {
 				successfullOnAllAchievements = false;
 			}
 		}

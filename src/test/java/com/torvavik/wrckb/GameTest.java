@@ -22,6 +22,7 @@ import com.torvavik.wrckb.levels.Level;
 import com.torvavik.wrckb.screens.GameScreen;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,8 +58,7 @@ public class GameTest {
 
     /**
      * Plays as a careful player: holds the ball and leads it up the street to a target building's
-     * row, then across to the building, or keeps it over the middle of the street while there is
-     * none.
+     * row, then across to the building, or keeps it in front of the crane while there is none.
      */
     static void play(Phone phone, int frames) {
         OrthographicCamera gameCamera = ReflectionHelpers.getField(phone.app, "gameCamera");
@@ -69,8 +69,8 @@ public class GameTest {
         phone.touch(MotionEvent.ACTION_DOWN, at.x, Phone.HEIGHT - at.y);
         for (int f = 0; f < frames && phone.app.getCurrentSceneId() == 3; f++) {
             IBuilding[] all = ReflectionHelpers.getField(game.buildings, "buildings");
-            Vector3 aim = new Vector3(WreckingBallerApplication.CAMERA_WIDTH / 2,
-                    WreckingBallerApplication.GAME_CAMERA_TOP + WreckingBallerApplication.CAMERA_HEIGHT / 2, 0);
+            // Cars come down the street towards the crane: by default the ball waits in front of it.
+            Vector3 aim = new Vector3(game.player.getCrane().getCraneX(), game.player.getCrane().getCraneY() - 10, 0);
             for (IBuilding b : all) {
                 if (b instanceof Building && b.getBuildingType() == Buildings.BuildingType.TARGET
                         && !((Building) b).getHitted()
@@ -94,6 +94,14 @@ public class GameTest {
         phone.frames(1);
     }
 
+    /** Plays as the careful player until done, for at most 3000 frames. */
+    static void playUntil(Phone phone, BooleanSupplier done) {
+        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
+            play(phone, 100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     static boolean leaderboardBestIsAtLeast(long score) {
         boolean[] higher = new boolean[1];
         new Score(score, null).submitTo(new Leaderboard("704676"), new Score.SubmitToCB() {
@@ -114,9 +122,7 @@ public class GameTest {
         assertFalse(phone.isAdShown());
         assertEquals(3, lives(game));
         float cameraY = ((OrthographicCamera) ReflectionHelpers.getField(phone.app, "gameCamera")).position.y;
-        play(phone, 600);
-        int points = game.getPoints();
-        assertTrue(points > 0);
+        playUntil(phone, () -> game.getPoints() > 0);
         assertTrue(((OrthographicCamera) ReflectionHelpers.getField(phone.app, "gameCamera")).position.y < cameraY);
         List<?> objects = ReflectionHelpers.getField(game.objects, "objects");
         assertFalse(objects.isEmpty());

@@ -8,7 +8,7 @@ import java.util.Map;
 public class Leaderboard {
     private static final Map<String, Long> BEST = new HashMap<String, Long>();
 
-    public final String resourceID;
+    private final String resourceID;
 
     public Leaderboard(String resourceID) {
         this.resourceID = resourceID;

@@ -9,8 +9,8 @@ public class Score {
         public abstract void onFailure(String exceptionMessage);
     }
 
-    public final long score;
-    public final String displayText;
+    private final long score;
+    private final String displayText;
 
     public Score(long score, String displayText) {
         this.score = score;

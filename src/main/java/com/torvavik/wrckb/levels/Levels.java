@@ -379,15 +379,15 @@ public class Levels {
 
         WreckingBallerApplication
                 .setData(
-                        9,
+                        10,
                         feintAchievements.getQntTargetBuildindsDestroyed());
         WreckingBallerApplication
                 .setData(
-                        11,
+                        12,
                         feintAchievements.getQntAvoidableBuildindsDestroyed());
         WreckingBallerApplication
                 .setData(
-                        13,
+                        14,
                         feintAchievements.getQntEnemyCarsDestroyed());
 
         for (int i = 0; i < arraySize; i++)
