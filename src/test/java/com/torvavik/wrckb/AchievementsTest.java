@@ -29,7 +29,6 @@ public class AchievementsTest {
 
     /** Opens level 2 of the campaign from the main menu and starts it. */
     private static GameScreen secondLevel(Phone phone) {
-        assertTrue(phone.waitForScene(1, 400));
         WreckingBallerApplication.setData(7, 2);
         GameTest.tapTo(phone, "buttonPlay", 2);
         GameTest.tapTo(phone, "buttonPlayCampaign", 5);
@@ -55,7 +54,7 @@ public class AchievementsTest {
 
     @Test
     public void destroyedBuildingsAreCountedAndKeptAfterARestart() {
-        Phone phone = Phone.start();
+        Phone phone = GameTest.menu();
         GameScreen game = secondLevel(phone);
         FeintAchievements counts = counts(game);
         GameTest.playUntil(phone, () -> counts.getQntTargetBuildindsDestroyed() > 0);
@@ -69,14 +68,13 @@ public class AchievementsTest {
         assertEquals(counts.getQntEnemyCarsDestroyed(), phone.data(14));
         assertEquals(-1, phone.data(9));
 
-        Phone again = Phone.start();
+        Phone again = GameTest.menu();
         assertEquals(targets, counts(secondLevel(again)).getQntTargetBuildindsDestroyed());
     }
 
     @Test
     public void anAchievementShowsItsToastOnceAndIsUnlocked() {
-        Phone phone = Phone.start();
-        assertTrue(phone.waitForScene(1, 400));
+        Phone phone = GameTest.menu();
         WreckingBallerApplication.setData(10, 999);
         GameScreen game = secondLevel(phone);
         GameTest.playUntil(phone, () -> counts(game).getQntTargetBuildindsDestroyed() >= 1000);
@@ -93,8 +91,7 @@ public class AchievementsTest {
 
     @Test
     public void countsReachTheirAchievementOnlyOnTheExactCount() {
-        Phone phone = Phone.start();
-        assertTrue(phone.waitForScene(1, 400));
+        Phone phone = GameTest.menu();
         WreckingBallerApplication.setData(12, 498);
         FeintAchievements counts = new FeintAchievements(
                 (FeintInterface) ReflectionHelpers.getField(phone.app, "feintInterface"));
@@ -115,8 +112,7 @@ public class AchievementsTest {
 
     @Test
     public void allAchievementsUnlockTheAwardOnce() {
-        Phone phone = Phone.start();
-        assertTrue(phone.waitForScene(1, 400));
+        Phone phone = GameTest.menu();
         FeintInterface feint = ReflectionHelpers.getField(phone.app, "feintInterface");
         assertEquals(-1, phone.data(26));
         for (FeintAchievement achievement : FeintAchievements.FEINT_ACHIEVEMENTS) {

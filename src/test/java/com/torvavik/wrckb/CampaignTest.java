@@ -25,8 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class CampaignTest {
 
     static Phone area() {
-        Phone phone = Phone.start();
-        assertTrue(phone.waitForScene(1, 400));
+        Phone phone = GameTest.menu();
         GameTest.tapTo(phone, "buttonPlay", 2);
         GameTest.tapTo(phone, "buttonPlayCampaign", 5);
         GameTest.tapTo(phone, "buttonPlayWorld1", 6);
@@ -96,8 +95,7 @@ public class CampaignTest {
 
     @Test
     public void areaLevelsObjectivesAndDefeat() {
-        Phone phone = Phone.start();
-        assertTrue(phone.waitForScene(1, 400));
+        Phone phone = GameTest.menu();
         WreckingBallerApplication.setData(7, 11);
         WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(2), 2);
         GameTest.tapTo(phone, "buttonPlay", 2);

@@ -32,10 +32,16 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(PhoneRunner.class)
 public class GameTest {
 
-    /** Starts the arcade game from the main menu, arcade unlocked by a ranking of level 5. */
-    static Phone arcade() {
+    /** Starts the game and waits for the main menu. */
+    static Phone menu() {
         Phone phone = Phone.start();
         assertTrue(phone.waitForScene(1, 400));
+        return phone;
+    }
+
+    /** Starts the arcade game from the main menu, arcade unlocked by a ranking of level 5. */
+    static Phone arcade() {
+        Phone phone = menu();
         WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
         tapTo(phone, "buttonPlay", 2);
         tapTo(phone, "buttonPlayArcade", 3);

@@ -17,17 +17,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(PhoneRunner.class)
 public class MenuTest {
 
-    private static Phone menu() {
-        Phone phone = Phone.start();
-        assertTrue(phone.waitForScene(1, 400));
-        return phone;
-    }
-
-    private static void tapTo(Phone phone, String button, int scene) {
-        phone.tapButton(button);
-        assertEquals(scene, phone.app.getCurrentSceneId());
-    }
-
     private static void backTo(Phone phone, int scene) {
         phone.back();
         assertEquals(scene, phone.app.getCurrentSceneId());
@@ -40,14 +29,14 @@ public class MenuTest {
 
     @Test
     public void mainMenuButtonsOpenTheirScenesAndPages() {
-        Phone phone = menu();
-        tapTo(phone, "buttonPlay", 2);
+        Phone phone = GameTest.menu();
+        GameTest.tapTo(phone, "buttonPlay", 2);
         backTo(phone, 1);
-        tapTo(phone, "buttonSettings", 8);
+        GameTest.tapTo(phone, "buttonSettings", 8);
         backTo(phone, 1);
-        tapTo(phone, "buttonCredits", 10);
+        GameTest.tapTo(phone, "buttonCredits", 10);
         backTo(phone, 1);
-        tapTo(phone, "buttonHelp", 291);
+        GameTest.tapTo(phone, "buttonHelp", 291);
         backTo(phone, 1);
         phone.tapButton("buttonTwitterAevum");
         assertEquals("page: http://twitter.com/samplestudio", last(phone));
@@ -63,7 +52,7 @@ public class MenuTest {
 
     @Test
     public void quitDialogAnswers() {
-        Phone phone = menu();
+        Phone phone = GameTest.menu();
         phone.back();
         assertEquals("dialog: Quit / Really quit?", last(phone));
         phone.dialog("No");
@@ -84,45 +73,45 @@ public class MenuTest {
     public void backKeyFollowsTheScenes() {
         Phone phone = Phone.start();
         backTo(phone, 1);
-        tapTo(phone, "buttonPlay", 2);
-        tapTo(phone, "buttonPlayCampaign", 5);
-        tapTo(phone, "buttonPlayWorld1", 6);
+        GameTest.tapTo(phone, "buttonPlay", 2);
+        GameTest.tapTo(phone, "buttonPlayCampaign", 5);
+        GameTest.tapTo(phone, "buttonPlayWorld1", 6);
         backTo(phone, 5);
         backTo(phone, 2);
-        tapTo(phone, "buttonSettings", 8);
+        GameTest.tapTo(phone, "buttonSettings", 8);
         backTo(phone, 2);
         backTo(phone, 1);
-        tapTo(phone, "buttonHelp", 291);
+        GameTest.tapTo(phone, "buttonHelp", 291);
         phone.tapButton("buttonNext");
         backTo(phone, 1);
     }
 
     @Test
     public void chooseModeButtonsAndArcadeLock() {
-        Phone phone = menu();
-        tapTo(phone, "buttonPlay", 2);
-        tapTo(phone, "buttonPlayArcade", 2);
-        tapTo(phone, "buttonSettings", 8);
-        tapTo(phone, "buttonBack", 2);
+        Phone phone = GameTest.menu();
+        GameTest.tapTo(phone, "buttonPlay", 2);
+        GameTest.tapTo(phone, "buttonPlayArcade", 2);
+        GameTest.tapTo(phone, "buttonSettings", 8);
+        GameTest.tapTo(phone, "buttonBack", 2);
         phone.tapButton("buttonFeint");
         assertTrue(((FeintEnabler) ReflectionHelpers.getField(phone.app, "feintInterface")).initialized);
         phone.tapButton("buttonExit");
         assertEquals("dialog: Quit / Really quit?", last(phone));
         phone.dialog("No");
-        tapTo(phone, "buttonPlayCampaign", 5);
+        GameTest.tapTo(phone, "buttonPlayCampaign", 5);
         backTo(phone, 2);
-        tapTo(phone, "buttonBack", 1);
+        GameTest.tapTo(phone, "buttonBack", 1);
 
         WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
-        tapTo(phone, "buttonPlay", 2);
-        tapTo(phone, "buttonPlayArcade", 3);
+        GameTest.tapTo(phone, "buttonPlay", 2);
+        GameTest.tapTo(phone, "buttonPlayArcade", 3);
         assertEquals(999, phone.app.levels.getCurrentLevelID());
     }
 
     @Test
     public void creditsLinksAndBack() {
-        Phone phone = menu();
-        tapTo(phone, "buttonCredits", 10);
+        Phone phone = GameTest.menu();
+        GameTest.tapTo(phone, "buttonCredits", 10);
         String[] buttons = {"buttonTwitterAevum", "buttonSiteLinkAevum", "buttonFacebookAevum",
             "buttonTwitterNeppo", "buttonSiteLinkNeppo", "buttonFacebookNeppo"};
         String[] pages = {"http://twitter.com/examplestudio", "http://www.studio.example",
@@ -132,31 +121,31 @@ public class MenuTest {
             phone.tapButton(buttons[i]);
             assertEquals("page: " + pages[i], last(phone));
         }
-        tapTo(phone, "buttonBack", 1);
+        GameTest.tapTo(phone, "buttonBack", 1);
     }
 
     @Test
     public void helpPagesNextAndBack() {
-        Phone phone = menu();
-        tapTo(phone, "buttonHelp", 291);
-        tapTo(phone, "buttonBack", 1);
-        tapTo(phone, "buttonHelp", 291);
+        Phone phone = GameTest.menu();
+        GameTest.tapTo(phone, "buttonHelp", 291);
+        GameTest.tapTo(phone, "buttonBack", 1);
+        GameTest.tapTo(phone, "buttonHelp", 291);
         for (int page = 294; page < 298; page++) {
-            tapTo(phone, "buttonNext", 291);
+            GameTest.tapTo(phone, "buttonNext", 291);
         }
-        tapTo(phone, "buttonBack", 291);
-        tapTo(phone, "buttonNext", 291);
-        tapTo(phone, "buttonNext", 1);
+        GameTest.tapTo(phone, "buttonBack", 291);
+        GameTest.tapTo(phone, "buttonNext", 291);
+        GameTest.tapTo(phone, "buttonNext", 1);
     }
 
     @Test
     public void adStripShowsOnMenusAndHidesInPlay() {
-        Phone phone = menu();
+        Phone phone = GameTest.menu();
         assertTrue(phone.seen.contains("ad strip shown"));
         assertTrue(phone.isAdShown());
         WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
-        tapTo(phone, "buttonPlay", 2);
-        tapTo(phone, "buttonPlayArcade", 3);
+        GameTest.tapTo(phone, "buttonPlay", 2);
+        GameTest.tapTo(phone, "buttonPlayArcade", 3);
         phone.frames(2);
         assertFalse(phone.isAdShown());
         phone.back();

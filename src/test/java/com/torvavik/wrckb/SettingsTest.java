@@ -20,17 +20,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(PhoneRunner.class)
 public class SettingsTest {
 
-    private static Phone menu() {
-        Phone phone = Phone.start();
-        assertTrue(phone.waitForScene(1, 400));
-        return phone;
-    }
-
-    private static void tapTo(Phone phone, String button, int scene) {
-        phone.tapButton(button);
-        assertEquals(scene, phone.app.getCurrentSceneId());
-    }
-
     private static <T> T field(Object owner, String... path) {
         Object o = owner;
         for (String name : path) {
@@ -55,14 +44,11 @@ public class SettingsTest {
         return (Integer) field(houses[0], "tileIndex");
     }
 
-    private static int lives(Phone phone) {
-        return (Integer) field(phone.app, "currentScreen", "player", "life", "currentLife");
-    }
 
     @Test
     public void togglesAreStoredFollowedAndKeptAfterARestart() {
-        Phone phone = menu();
-        tapTo(phone, "buttonSettings", 8);
+        Phone phone = GameTest.menu();
+        GameTest.tapTo(phone, "buttonSettings", 8);
         assertTrue(isOn(phone, "buttonMusic") && isOn(phone, "buttonSound") && isOn(phone, "buttonGFX"));
 
         phone.tapButton("buttonMusic");
@@ -74,12 +60,12 @@ public class SettingsTest {
         phone.tapButton("buttonGFX");
         assertEquals(0, phone.data(8));
         assertFalse((Boolean) field(phone.app, "assetsFactory", "isHighDefinition"));
-        tapTo(phone, "buttonBack", 1);
+        GameTest.tapTo(phone, "buttonBack", 1);
 
-        Phone again = menu();
+        Phone again = GameTest.menu();
         assertFalse(again.app.menuMusic.isPlaying());
         assertFalse((Boolean) field(again.app, "assetsFactory", "isHighDefinition"));
-        tapTo(again, "buttonSettings", 8);
+        GameTest.tapTo(again, "buttonSettings", 8);
         assertFalse(isOn(again, "buttonMusic") || isOn(again, "buttonSound") || isOn(again, "buttonGFX"));
 
         again.tapButton("buttonMusic");
@@ -95,56 +81,56 @@ public class SettingsTest {
 
     @Test
     public void backReturnsToTheSceneThatOpenedSettings() {
-        Phone phone = menu();
+        Phone phone = GameTest.menu();
         WreckingBallerApplication.setData(7, 2);
         WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
-        tapTo(phone, "buttonPlay", 2);
-        tapTo(phone, "buttonSettings", 8);
-        tapTo(phone, "buttonBack", 2);
-        tapTo(phone, "buttonPlayCampaign", 5);
-        tapTo(phone, "buttonPlayWorld1", 6);
+        GameTest.tapTo(phone, "buttonPlay", 2);
+        GameTest.tapTo(phone, "buttonSettings", 8);
+        GameTest.tapTo(phone, "buttonBack", 2);
+        GameTest.tapTo(phone, "buttonPlayCampaign", 5);
+        GameTest.tapTo(phone, "buttonPlayWorld1", 6);
         Object[] cities = field(phone.app, "currentScreen", "cities");
         phone.tap(field(cities[1], "buttonPlayLevel"));
         assertEquals(7, phone.app.getCurrentSceneId());
-        tapTo(phone, "buttonSettings", 8);
+        GameTest.tapTo(phone, "buttonSettings", 8);
         phone.back();
         assertEquals(7, phone.app.getCurrentSceneId());
-        tapTo(phone, "buttonPlay", 3);
-        tapTo(phone, "buttonPause", 9);
-        tapTo(phone, "buttonSettings", 8);
-        tapTo(phone, "buttonBack", 9);
+        GameTest.tapTo(phone, "buttonPlay", 3);
+        GameTest.tapTo(phone, "buttonPause", 9);
+        GameTest.tapTo(phone, "buttonSettings", 8);
+        GameTest.tapTo(phone, "buttonBack", 9);
     }
 
     @Test
     public void craneCyclesThroughOwnedCranesAndSetsTheLives() {
-        Phone phone = menu();
-        tapTo(phone, "buttonSettings", 8);
+        Phone phone = GameTest.menu();
+        GameTest.tapTo(phone, "buttonSettings", 8);
         phone.tapButton("buttonCraneSettings");
         assertEquals(3, livesShown(phone));
-        tapTo(phone, "buttonBack", 1);
+        GameTest.tapTo(phone, "buttonBack", 1);
         assertEquals(0, phone.data(4));
 
         WreckingBallerApplication.setData(6, 2);
         WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
-        tapTo(phone, "buttonSettings", 8);
+        GameTest.tapTo(phone, "buttonSettings", 8);
         phone.tapButton("buttonCraneSettings");
         assertEquals(5, livesShown(phone));
         phone.tapButton("buttonCraneSettings");
         assertEquals(3, livesShown(phone));
         phone.tapButton("buttonCraneSettings");
         assertEquals(5, livesShown(phone));
-        tapTo(phone, "buttonBack", 1);
+        GameTest.tapTo(phone, "buttonBack", 1);
         assertEquals(2, phone.data(4));
 
-        tapTo(phone, "buttonPlay", 2);
-        tapTo(phone, "buttonPlayArcade", 3);
-        assertEquals(5, lives(phone));
+        GameTest.tapTo(phone, "buttonPlay", 2);
+        GameTest.tapTo(phone, "buttonPlayArcade", 3);
+        assertEquals(5, GameTest.lives(GameTest.game(phone)));
         assertEquals(2, (int) (Integer) field(phone.app, "currentScreen", "player", "crane", "customNormalCrane"));
-        tapTo(phone, "buttonPause", 9);
-        tapTo(phone, "buttonSettings", 8);
+        GameTest.tapTo(phone, "buttonPause", 9);
+        GameTest.tapTo(phone, "buttonSettings", 8);
         phone.tapButton("buttonCraneSettings");
         assertEquals(5, livesShown(phone));
-        tapTo(phone, "buttonBack", 9);
+        GameTest.tapTo(phone, "buttonBack", 9);
         assertEquals(2, phone.data(4));
     }
 }
