@@ -2,9 +2,6 @@
 package com.tapjoy;
 
 public class TapjoyLog {
-    private static boolean enabled;
-
     public static void enableLogging(boolean enable) {
-        enabled = enable;
     }
 }

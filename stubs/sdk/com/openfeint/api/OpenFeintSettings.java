@@ -4,12 +4,7 @@ package com.openfeint.api;
 import java.util.Map;
 
 public class OpenFeintSettings {
-    public final String name;
-    public final Map<String, Object> options;
-
     public OpenFeintSettings(String name, String productKey, String productSecret, String clientAppId,
             Map<String, Object> options) {
-        this.name = name;
-        this.options = options;
     }
 }

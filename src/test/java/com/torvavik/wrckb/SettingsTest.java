@@ -44,7 +44,6 @@ public class SettingsTest {
         return (Integer) field(houses[0], "tileIndex");
     }
 
-
     @Test
     public void togglesAreStoredFollowedAndKeptAfterARestart() {
         Phone phone = GameTest.menu();

@@ -10,11 +10,9 @@ public class Score {
     }
 
     private final long score;
-    private final String displayText;
 
     public Score(long score, String displayText) {
         this.score = score;
-        this.displayText = displayText;
     }
 
     public void submitTo(Leaderboard leaderboard, SubmitToCB cb) {
