@@ -187,7 +187,7 @@ public class WreckingBallerApplication implements ApplicationListener, ISceneMan
 	
 	public static void setSoundOnOff()
 	{
-		if (GameScreen.getSoundVolume() < 0.5f) {
+		if (gameDatabase.getParameter(2) < 0.5f) {
 	          GameScreen.setSoundVolumeOn();
 		} else {
 			GameScreen.setSoundVolumeOff();

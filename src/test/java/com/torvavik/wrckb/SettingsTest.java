@@ -47,6 +47,7 @@ public class SettingsTest {
     @Test
     public void togglesAreStoredFollowedAndKeptAfterARestart() {
         Phone phone = GameTest.menu();
+        GameScreen.setSoundVolumeOff(); // as in a new process: no GameScreen built yet, whatever ran before in this sandbox
         GameTest.tapTo(phone, "buttonSettings", 8);
         assertTrue(isOn(phone, "buttonMusic") && isOn(phone, "buttonSound") && isOn(phone, "buttonGFX"));
 
