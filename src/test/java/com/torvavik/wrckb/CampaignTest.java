@@ -33,8 +33,8 @@ public class CampaignTest {
     }
 
     static ButtonCampaign levelButton(Phone phone, int level) {
-        Object[] cities = ReflectionHelpers.getField(ReflectionHelpers.getField(phone.app, "currentScreen"), "cities");
-        return ReflectionHelpers.getField(cities[level - 1], "buttonPlayLevel");
+        Object[] cities = GameTest.field(phone.app, "currentScreen", "cities");
+        return GameTest.field(cities[level - 1], "buttonPlayLevel");
     }
 
     @Test
@@ -103,15 +103,15 @@ public class CampaignTest {
         GameTest.tapTo(phone, "buttonBack", 2);
         GameTest.tapTo(phone, "buttonPlayCampaign", 5);
         GameTest.tapTo(phone, "buttonPlayWorld1", 6);
-        assertEquals(2, (int) (Integer) ReflectionHelpers.getField(ReflectionHelpers.getField(phone.app, "currentScreen"), "currentArea"));
+        assertEquals(2, (int) (Integer) GameTest.field(phone.app, "currentScreen", "currentArea"));
         phone.tapButton("buttonBackCicle");
-        assertEquals(1, (int) (Integer) ReflectionHelpers.getField(ReflectionHelpers.getField(phone.app, "currentScreen"), "currentArea"));
+        assertEquals(1, (int) (Integer) GameTest.field(phone.app, "currentScreen", "currentArea"));
         assertTrue(levelButton(phone, 10).isUnlocked);
-        Object[] cities = ReflectionHelpers.getField(ReflectionHelpers.getField(phone.app, "currentScreen"), "cities");
-        AnimatedSprite trophy = ReflectionHelpers.getField(cities[1], "trophyLevel");
+        Object[] cities = GameTest.field(phone.app, "currentScreen", "cities");
+        AnimatedSprite trophy = GameTest.field(cities[1], "trophyLevel");
         assertEquals(1f, trophy.getColor().r, 0f);
         phone.tapButton("buttonNextArea");
-        assertEquals(2, (int) (Integer) ReflectionHelpers.getField(ReflectionHelpers.getField(phone.app, "currentScreen"), "currentArea"));
+        assertEquals(2, (int) (Integer) GameTest.field(phone.app, "currentScreen", "currentArea"));
         phone.tap(levelButton(phone, 11));
         assertEquals(7, phone.app.getCurrentSceneId());
         assertEquals(11, phone.app.levels.getCurrentLevelID());

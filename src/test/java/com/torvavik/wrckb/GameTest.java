@@ -39,9 +39,13 @@ public class GameTest {
         return phone;
     }
 
-    /** Starts the arcade game from the main menu, arcade unlocked by a ranking of level 5. */
+    /** Starts the game and opens the arcade game from the main menu. */
     static Phone arcade() {
-        Phone phone = menu();
+        return arcade(menu());
+    }
+
+    /** Opens the arcade game from the main menu, arcade unlocked by a ranking of level 5. */
+    static Phone arcade(Phone phone) {
         WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
         tapTo(phone, "buttonPlay", 2);
         tapTo(phone, "buttonPlayArcade", 3);
@@ -54,12 +58,22 @@ public class GameTest {
         assertEquals(scene, phone.app.getCurrentSceneId());
     }
 
+    /** Follows a path of private fields from the owner. */
+    static <T> T field(Object owner, String... path) {
+        Object o = owner;
+        for (String name : path) {
+            o = ReflectionHelpers.getField(o, name);
+        }
+        @SuppressWarnings("unchecked") T t = (T) o;
+        return t;
+    }
+
     static GameScreen game(Phone phone) {
         return ReflectionHelpers.getField(phone.app, "currentScreen");
     }
 
     static int lives(GameScreen game) {
-        return ReflectionHelpers.getField(ReflectionHelpers.getField(game.player, "life"), "currentLife");
+        return field(game.player, "life", "currentLife");
     }
 
     /**

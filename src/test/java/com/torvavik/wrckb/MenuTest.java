@@ -102,10 +102,7 @@ public class MenuTest {
         backTo(phone, 2);
         GameTest.tapTo(phone, "buttonBack", 1);
 
-        WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
-        GameTest.tapTo(phone, "buttonPlay", 2);
-        GameTest.tapTo(phone, "buttonPlayArcade", 3);
-        assertEquals(999, phone.app.levels.getCurrentLevelID());
+        GameTest.arcade(phone);
     }
 
     @Test
@@ -143,9 +140,7 @@ public class MenuTest {
         Phone phone = GameTest.menu();
         assertTrue(phone.seen.contains("ad strip shown"));
         assertTrue(phone.isAdShown());
-        WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
-        GameTest.tapTo(phone, "buttonPlay", 2);
-        GameTest.tapTo(phone, "buttonPlayArcade", 3);
+        GameTest.arcade(phone);
         phone.frames(2);
         assertFalse(phone.isAdShown());
         phone.back();

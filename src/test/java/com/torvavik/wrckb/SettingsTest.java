@@ -1,5 +1,6 @@
 package com.torvavik.wrckb;
 
+import static com.torvavik.wrckb.GameTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,20 +15,10 @@ import com.torvavik.wrckb.utils.widgets.OnOffButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Job 6: settings. */
 @RunWith(PhoneRunner.class)
 public class SettingsTest {
-
-    private static <T> T field(Object owner, String... path) {
-        Object o = owner;
-        for (String name : path) {
-            o = ReflectionHelpers.getField(o, name);
-        }
-        @SuppressWarnings("unchecked") T t = (T) o;
-        return t;
-    }
 
     private static float menuVolume(Phone phone) {
         MediaPlayer player = field(phone.app.menuMusic, "player");
@@ -89,8 +80,7 @@ public class SettingsTest {
         GameTest.tapTo(phone, "buttonBack", 2);
         GameTest.tapTo(phone, "buttonPlayCampaign", 5);
         GameTest.tapTo(phone, "buttonPlayWorld1", 6);
-        Object[] cities = field(phone.app, "currentScreen", "cities");
-        phone.tap(field(cities[1], "buttonPlayLevel"));
+        phone.tap(CampaignTest.levelButton(phone, 2));
         assertEquals(7, phone.app.getCurrentSceneId());
         GameTest.tapTo(phone, "buttonSettings", 8);
         phone.back();
@@ -122,8 +112,7 @@ public class SettingsTest {
         GameTest.tapTo(phone, "buttonBack", 1);
         assertEquals(2, phone.data(4));
 
-        GameTest.tapTo(phone, "buttonPlay", 2);
-        GameTest.tapTo(phone, "buttonPlayArcade", 3);
+        GameTest.arcade(phone);
         assertEquals(5, GameTest.lives(GameTest.game(phone)));
         assertEquals(2, (int) (Integer) field(phone.app, "currentScreen", "player", "crane", "customNormalCrane"));
         GameTest.tapTo(phone, "buttonPause", 9);
