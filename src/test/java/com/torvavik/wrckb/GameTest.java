@@ -233,14 +233,16 @@ public class GameTest {
         assertTrue(game.isGameOver());
 
         Level arcade = phone.app.levels.getCurrentLevel();
-        WreckingBallerApplication.setData(3, 100);
-        arcade.setScore(50);
-        assertEquals(100, phone.data(3));
-        assertFalse(leaderboardBestIsAtLeast(99));
-        arcade.setScore(100);
-        assertEquals(100, phone.data(3));
-        arcade.setScore(150);
-        assertEquals(150, phone.data(3));
-        assertTrue(leaderboardBestIsAtLeast(150));
+        // Above any score that the games of other tests left on the in-memory leaderboard.
+        int best = 1_000_000;
+        WreckingBallerApplication.setData(3, best);
+        arcade.setScore(best - 50);
+        assertEquals(best, phone.data(3));
+        assertFalse(leaderboardBestIsAtLeast(best - 1));
+        arcade.setScore(best);
+        assertEquals(best, phone.data(3));
+        arcade.setScore(best + 50);
+        assertEquals(best + 50, phone.data(3));
+        assertTrue(leaderboardBestIsAtLeast(best + 50));
     }
 }

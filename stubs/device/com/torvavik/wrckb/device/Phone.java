@@ -1,8 +1,9 @@
 // Device stand-in: the phone. It starts the game's activity on Robolectric, plays the display loop
-// (surface created, surface changed, then a frame about every 16 ms), delivers touches and the
-// back key, and tells what the user sees: the scene, toasts, dialogs, pages opened in the browser,
-// the ad strip and the end of the activity. Run as a test, it plays the script named by the
-// system property "script", one action a line, printing what is seen after each.
+// (surface created, surface changed, then frames of 1/30 s of game time each, the game's physics
+// step, however fast the machine draws them), delivers touches and the back key, and tells what
+// the user sees: the scene, toasts, dialogs, pages opened in the browser, the ad strip and the end
+// of the activity. Run as a test, it plays the script named by the system property "script", one
+// action a line, printing what is seen after each.
 package com.torvavik.wrckb.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -77,17 +78,13 @@ public class Phone {
         return this;
     }
 
-    /** Plays n frames of about 16 ms. */
+    /** Plays n frames of 1/30 s each. */
     public void frames(int n) {
         for (int i = 0; i < n && !finished; i++) {
+            ReflectionHelpers.setField(graphics, "lastFrameTime", System.nanoTime() - 1_000_000_000L / 30);
             graphics.onDrawFrame(gl);
             ShadowLooper.idleMainLooper();
             observe();
-            try {
-                Thread.sleep(16);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
         }
     }
 
