@@ -26,8 +26,8 @@ public class FeintEnabler implements FeintInterface {
 	private final WreckingBaller context;
 	
 	/**
-	 * Set only inside the posted runnable, so it stays false until the UI thread has run it; calls
-	 * made before then post the setup again.
+	 * Set when the setup is posted, so later calls do not post it again; anything that they post
+	 * to the UI thread runs after the setup.
 	 */
 	boolean initialized =false;
 	boolean initializedWithoutLoggingIn = false;
@@ -37,8 +37,7 @@ public class FeintEnabler implements FeintInterface {
 	}
 	
 	public void initialize() {
-		// Locks on the activity so two threads calling at once cannot both pass the check,
-		// although the flag itself is set later on the UI thread.
+		// Locks on the activity so two threads calling at once cannot both pass the check.
 		synchronized (context) {
 			if (!initialized) {
 				// Gives the calling thread a Looper when it has none, since Looper.prepare throws
@@ -54,11 +53,11 @@ public class FeintEnabler implements FeintInterface {
 						  
 						  OpenFeintSettings settings = new OpenFeintSettings("WreckingBaller", "YOUR_PRODUCT_KEY", "YOUR_PRODUCT_SECRET", "YOUR_CLIENT_APP_ID", options);
 						  OpenFeint.initialize(context, settings, new OpenFeintDelegate() {});							
-						  initialized = true;
 					  }
 					}; 
 				  // Setup runs on the UI thread, so it finishes after this method has returned.
 				  context.runOnUiThread (runnable); 			
+				  initialized = true;
 			}
 		}
 	}
@@ -80,10 +79,10 @@ public class FeintEnabler implements FeintInterface {
 					  
 					  OpenFeintSettings settings = new OpenFeintSettings("WreckingBaller", "YOUR_PRODUCT_KEY", "YOUR_PRODUCT_SECRET", "YOUR_CLIENT_APP_ID", options);
 					  OpenFeint.initializeWithoutLoggingIn(context, settings,	new OpenFeintDelegate() {});
-					  initializedWithoutLoggingIn = true;
 				  }
 				}; 
 			context.run(runnable);
+			initializedWithoutLoggingIn = true;
 		}
 	}
 	/**
@@ -162,10 +161,13 @@ public class FeintEnabler implements FeintInterface {
 	}
 
 	public void openDashboard() {
-		// Opens the dashboard right after posting setup, so on the first call setup may not have
-		// run yet.
+		// The dashboard is opened on the UI thread, after the setup posted there.
 		initialize();
-		Dashboard.open();
+		context.runOnUiThread(new Runnable() {
+			public void run() {
+				Dashboard.open();
+			}
+		});
 	}
 	
 }

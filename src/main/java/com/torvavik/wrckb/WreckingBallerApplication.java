@@ -108,7 +108,7 @@ public class WreckingBallerApplication implements ApplicationListener, ISceneMan
 	public void playGameOverMusic()
 	{
 		 if(gameOverMusic.isPlaying()) {
-			 gameMusic.stop();
+			 gameOverMusic.stop();
 		 }
 		if(WreckingBallerApplication.isMusicEnabled())
 		{
@@ -260,6 +260,7 @@ public class WreckingBallerApplication implements ApplicationListener, ISceneMan
 		// Set first so render() stops drawing scenes while the shared resources are being
 		// released.
 		disposing = true;
+		currentScreen.dispose();
     	gameMusic.stop();
 		gameMusic.dispose();
     	gameOverMusic.stop();
@@ -267,8 +268,9 @@ public class WreckingBallerApplication implements ApplicationListener, ISceneMan
 		menuMusic.stop();
 		menuMusic.dispose();
 		assetsFactory.dispose();
-
-
+		spriteBatch.dispose();
+		spriteCache.dispose();
+		physicsWorld.dispose();
 	}
 
 
@@ -417,9 +419,9 @@ public void onBackPressedDuringHelp()
 			
 			// Returning from the pause scene reuses the existing GameScreen so the running match
 			// keeps its state; from any other scene the previous game is disposed and a fresh one
-			// built.
+			// built. A game that is the current screen is disposed once, below, with the others.
 			if (!(lastScene instanceof PauseScene)) {
-				if (gameScene != null){
+				if (gameScene != null && gameScene != lastScene){
 					gameScene.dispose();
 				}
 				gameScene = new GameScreen(this, camera, gameCamera,
@@ -511,10 +513,10 @@ public void onBackPressedDuringHelp()
 		if (lastScene != null && sceneId != 9) {
 			lastScene.dispose();
 			
-			if(lastScene instanceof GameScreen)
+			if(lastScene == gameScene)
 			{
 				// The disposed GameScreen reference is cleared so case 3 does not dispose it a
-				// second time.
+				// second time; a game that case 3 has just built in its place is kept.
 				gameScene = null;
 			}
 		}

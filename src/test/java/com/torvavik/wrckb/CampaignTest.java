@@ -89,6 +89,9 @@ public class CampaignTest {
                 lock.getY() + lock.getHeight() / 2, 0));
         phone.tap(at.x, Phone.HEIGHT - at.y);
         assertTrue(phone.waitForScene(291, 3000));
+        // The finished lock scene waited for the last one and was released once, at the end.
+        Sprite background = ReflectionHelpers.getField(first, "background");
+        assertEquals(0, (short) GameTest.<Short>field(background.getTexture(), "reference", "referenceCount"));
         phone.back();
         assertEquals(7, phone.app.getCurrentSceneId());
     }

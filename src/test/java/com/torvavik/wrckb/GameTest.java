@@ -183,6 +183,8 @@ public class GameTest {
         phone.back();
         assertEquals(3, phone.app.getCurrentSceneId());
         assertSame(game, game(phone));
+        phone.app.setScene(3); // a new game asked for from within the game
+        assertNotSame(game, game(phone));
         tapTo(phone, "buttonPause", 9);
         phone.tapButton("buttonFeint");
         assertTrue(((FeintEnabler) ReflectionHelpers.getField(phone.app, "feintInterface")).initialized);

@@ -45,6 +45,11 @@ public class SettingsTest {
         phone.tapButton("buttonMusic");
         assertEquals(0, phone.data(1));
         assertEquals(0f, menuVolume(phone), 0f);
+        // A touch that starts off the toggle and is released on it is no click.
+        OnOffButton music = field(phone.app, "currentScreen", "buttonMusic");
+        float x = (music.getX() + music.getWidth() / 2) * Phone.SCALE;
+        phone.drag(x, Phone.HEIGHT - 1, x, (music.getY() + music.getHeight() / 2) * Phone.SCALE, 3);
+        assertEquals(0, phone.data(1));
         phone.tapButton("buttonSound");
         assertEquals(0, phone.data(2));
         assertEquals(0, GameScreen.getSoundVolume());

@@ -73,10 +73,12 @@ public class ButtonCampaign extends Button {
 	@Override
 	public boolean onActionUp(float x, float y) {
 		boolean result = false;
+		final boolean wasPressed = pressed;
+		pressed = false;
 
 		// The click counts as handled even with no listener, but the state is reset to UP only
 		// when a listener exists.
-		if (pressed && collides(x, y) && isVisible() && isUnlocked) {
+		if (wasPressed && collides(x, y) && isVisible() && isUnlocked) {
 			if (listener != null) {
                 currentState = BUTTON_STATE_UP;
 				listener.onClick(this);

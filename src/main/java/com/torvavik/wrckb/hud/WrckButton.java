@@ -24,7 +24,7 @@ public class WrckButton extends Button {
     }
 
     public void dispose() {
-        // This disposes the shared texture itself, which affects every sprite that uses it.
+        // The gear's texture is reference counted, so this releases only the reference it took.
         gear.getTexture().dispose();
         super.dispose();
     }

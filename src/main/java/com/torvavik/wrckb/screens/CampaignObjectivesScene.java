@@ -149,6 +149,7 @@ public class CampaignObjectivesScene extends Screen {
             this.secondsElapsed = 0;
             timerEnabled = true;
             innerTimerRunning = true;
+            innerTimerStartTime -= innerTimer;
             innerTimer = 0;
 
         } else {
@@ -290,6 +291,10 @@ public class CampaignObjectivesScene extends Screen {
 
         float factorX = WreckingBallerApplication.CAMERA_WIDTH / scaleFactor;
         float objAchWidth = 4.45f * factorX;
+        // The balloons of an earlier entry are released before they are replaced.
+        for (int i = 0; i < objectivesQnt; i++) {
+            objectiveBalloons[i].dispose();
+        }
         objectivesQnt = levels.getCurrentLevel().getObjectives().size();
         objectiveBalloons = new ObjectiveBalloon[objectivesQnt];
 
@@ -328,9 +333,10 @@ public class CampaignObjectivesScene extends Screen {
 
     public void customizeLevelNumbers() {
 
-        // It is made visible first because the default branch hides it. Otherwise a special level
-        // shown after a normal one would keep it hidden.
+        // Both are made visible first because the default branch hides the word and level 1 hides
+        // the number. Otherwise a level shown after such a one would keep them hidden.
         wordsBonusSecretTutorial.setVisible(true);
+        levelNumberTxt.setVisible(true);
 
         float scaleY = cameraWidth / 12.0f;
         float scaleX = 2.30f * scaleY;

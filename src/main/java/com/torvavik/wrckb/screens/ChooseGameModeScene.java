@@ -282,6 +282,7 @@ public class ChooseGameModeScene extends Screen {
 		buttonPlayArcade.dispose();
 		buttonPlayCampaign.dispose();
 		buttonSettings.dispose();
+		buttonBack.dispose();
 		locked_arcade.getTexture().dispose();
 	}
 

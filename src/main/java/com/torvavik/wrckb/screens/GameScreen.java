@@ -262,6 +262,10 @@ public class GameScreen extends Screen {
 
 	/** Builds the image that is over the game screen while the game is paused */
 	private void buildBlendPixmap() {
+		// The tint built before is released before it is replaced.
+		if (blendSprite != null) {
+			blendSprite.getTexture().dispose();
+		}
 		// Build blend box
 		Pixmap pm = new Pixmap(2, 2, Pixmap.Format.RGBA8888);
 		// A 2x2 pixmap stretched to fill the camera gives a translucent tint of one colour over
@@ -270,6 +274,7 @@ public class GameScreen extends Screen {
 
 		pm.fill();
 		blendSprite = new Sprite(new Texture(pm));
+		pm.dispose();
 		blendSprite.setSize(WreckingBallerApplication.CAMERA_WIDTH, WreckingBallerApplication.CAMERA_HEIGHT);
 	}
 	

@@ -277,6 +277,7 @@ public class MainMenuScene extends Screen {
 		buttonTwitterAevum = null;
 		// mrbSprite and buttonHelp are left non-null, unlike the other fields here.
 		mrbSprite.getTexture().dispose();
+		buttonHelp.dispose();
 	}
 
 	@Override

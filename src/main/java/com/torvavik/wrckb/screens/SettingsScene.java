@@ -105,10 +105,10 @@ public class SettingsScene extends Screen {
 					// The row index starts one past the current row and moves forward, wrapping to
 					// 0 at the end of the list. It stops at the first entry that is not negative,
 					// or when it comes back to the starting row. For example, with cranes [0, -1]
-					// and current row 0, the index goes 1 (skipped), then 2, wraps to 0 and stops
-					// with nothing changed.
+					// and current row 0, the index goes 1 (skipped), wraps to 0 and stops with
+					// nothing changed.
 					int initialValueCheckForLoop = currentCraneSpriteRowID;
-					currentCraneSpriteRowID++;
+					currentCraneSpriteRowID = (currentCraneSpriteRowID + 1) % cranes.size();
 					int currentCraneSpriteConst = 0;
 					// cycle to the next owned crane; negative entries are skipped
 					while (currentCraneSpriteRowID != initialValueCheckForLoop) {
@@ -116,7 +116,7 @@ public class SettingsScene extends Screen {
 							currentCraneSpriteRowID = 0;
 						}
 						if (cranes.get(currentCraneSpriteRowID) < 0) {
-							currentCraneSpriteRowID++;
+							currentCraneSpriteRowID = (currentCraneSpriteRowID + 1) % cranes.size();
 						} else {
 							// Setting the start marker to the found row is what ends the loop on
 							// the first usable crane.

@@ -139,6 +139,7 @@ public class StorySceneManager extends Screen {
         disposing = true;
         storyMusic.dispose();
         blendSprite.getTexture().dispose();
+        pm.dispose();
         currentFirstScreen = null;
         currentSecondScreen = null;
         buttonSkip.dispose();
@@ -249,9 +250,10 @@ public class StorySceneManager extends Screen {
     public void update(float deltaTime, Camera camera) {
         buttonSkip.update(deltaTime, this);
         // The finished first scene is disposed. The chain continues by its type: 101 queues 103,
-        // 102 queues 104, 103 queues 105 and 104 queues 106. When the second scene has also
-        // finished, the story ends and scene 291 is opened.
-        if (currentFirstScreen.finished) {
+        // 102 queues 104, 103 queues 105 and 104 queues 106. A finished 105 waits for 106. When
+        // the second scene has also finished, the story ends and scene 291 is opened.
+        if (currentFirstScreen.finished
+                && (currentSecondScreen.finished || !(currentFirstScreen instanceof StoryScene105))) {
             currentFirstScreen.dispose();
             if (levels.getCurrentLevelID() != 20) {
                 if (!currentSecondScreen.finished) {

@@ -108,7 +108,8 @@ public class StoryScene105 extends StoryScene
 	
 	public boolean touchDown(float x, float y, int pointer, int button)
 	{
-		if(collidesWithLock(x, y))
+		// The lock takes touches only once its prompt is shown.
+		if(balloonAndLockBorderVisible && collidesWithLock(x, y))
 		{
 			// Every touch on the lock resets the timer used by the pulse and by the 0.2 second
 			// delay after unlocking.

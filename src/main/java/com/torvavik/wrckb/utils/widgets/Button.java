@@ -102,11 +102,13 @@ public class Button extends AnimatedSprite implements Drawable {
 
 	/**
 	 * A click needs the press to have started on the button and the release to land on it while
-	 * visible. It returns true even with no listener, and then the state is left down. The pressed
-	 * flag is never cleared here.
+	 * visible. It returns true even with no listener, and then the state is left down. Every
+	 * release ends the press.
 	 */
 	public boolean onActionUp(float x, float y) {
-		if (pressed && collides(x, y) && this.isVisible()) {
+		final boolean wasPressed = pressed;
+		pressed = false;
+		if (wasPressed && collides(x, y) && this.isVisible()) {
 			if (this.listener != null) {
 				this.currentState = BUTTON_STATE_UP;
 

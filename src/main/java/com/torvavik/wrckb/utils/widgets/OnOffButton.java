@@ -43,7 +43,9 @@ public class OnOffButton extends Button {
      * the new isOn value. Unlike the base class, visibility is not checked.
      */
     public boolean onActionUp(float x, float y) {
-        if (pressed && collides(x, y)) {
+        final boolean wasPressed = pressed;
+        pressed = false;
+        if (wasPressed && collides(x, y)) {
             if (listener != null) {
                 if (this.isOn) {
                     this.currentState = BUTTON_STATE_OFF_UP;
