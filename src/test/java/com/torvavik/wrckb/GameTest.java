@@ -19,6 +19,7 @@ import com.openfeint.api.resource.Score;
 import com.torvavik.wrckb.device.Phone;
 import com.torvavik.wrckb.device.PhoneRunner;
 import com.torvavik.wrckb.levels.Level;
+import com.torvavik.wrckb.objects.Car;
 import com.torvavik.wrckb.screens.GameScreen;
 
 import java.util.List;
@@ -216,6 +217,33 @@ public class GameTest {
         assertTrue(phone.waitForScene(4, 400));
         phone.back();
         assertEquals(2, phone.app.getCurrentSceneId());
+    }
+
+    @Test
+    public void bombHitsRaiseTheComboCountAndTheHardestEnemiesComeClosest() {
+        Phone phone = arcade();
+        GameScreen game = game(phone);
+        int onScreen = 0;
+        for (int f = 0; f < 1000 && onScreen == 0; f++) {
+            phone.frames(1);
+            for (IBuilding b : (IBuilding[]) ReflectionHelpers.getField(game.buildings, "buildings")) {
+                if (b instanceof Building && b.getBuildingType() == Buildings.BuildingType.TARGET && !((Building) b).getHitted()
+                        && b.getBuildingY() > WreckingBallerApplication.GAME_CAMERA_TOP - ((Building) b).getHeight()) {
+                    onScreen++;
+                }
+            }
+        }
+        assertTrue(onScreen > 0);
+        int hits = field(game.buildings, "totalHits");
+        game.buildings.explodeBuildingsOnScreen(game.getObjectives(), game.player, 0, game, field(game, "feintAchievements"));
+        assertEquals(hits + onScreen, (int) (Integer) field(game.buildings, "totalHits"));
+
+        Car car = new Car(0);
+        for (int i = 0; i < 50; i++) {
+            float last = game.objects.getLastEnemyPosition();
+            car.setRandomPositions(game.objects, 3);
+            assertTrue(last - game.objects.getLastEnemyPosition() <= WreckingBallerApplication.CAMERA_HEIGHT / 3f);
+        }
     }
 
     @Test

@@ -69,6 +69,11 @@ public class ObjectivesTest {
         byId = new ObjectiveDestroyXofBuildingYbyIDNum(0, 2, 10);
         byId.start(player, 0);
         assertEquals(9, hit(byId, ball, avoidable18));
+        // Two hits before a check, as when a bomb clears the screen, still complete it.
+        byId = new ObjectiveDestroyXofBuildingYbyIDNum(0, 1, 10);
+        byId.start(player, 0);
+        byId.onUpdate(1, ball, target0, player);
+        assertEquals(8, hit(byId, ball, target0));
 
         ObjectiveDestroyXofBuildingYByColor byColour = new ObjectiveDestroyXofBuildingYByColor(2, 1, 10);
         byColour.start(player, 0);
@@ -82,6 +87,10 @@ public class ObjectivesTest {
         byColour = new ObjectiveDestroyXofBuildingYByColor(2, 1, 10);
         byColour.start(player, 0);
         assertEquals(9, hit(byColour, ball, avoidable18));
+        byColour = new ObjectiveDestroyXofBuildingYByColor(2, 1, 10);
+        byColour.start(player, 0);
+        byColour.onUpdate(1, ball, target2, player);
+        assertEquals(8, hit(byColour, ball, target2));
 
         ObjectiveDestroyXofOnlyBuildingYbyIDNum onlyId = new ObjectiveDestroyXofOnlyBuildingYbyIDNum(0, 2, 10);
         onlyId.start(player, 0);

@@ -309,6 +309,7 @@ public class Buildings implements Drawable {
                         building.setHitted(true, soundLevel);
 
                         if (building.getBuildingType() == BuildingType.TARGET) {
+                            ++totalHits;
                             ach.incrementQntTargetBuildindsDestroyed();
                             gameScreen.addPoints(building.getPoints(), building.getBuildingX(), building.getBuildingY());
                             if (combo < 15) {

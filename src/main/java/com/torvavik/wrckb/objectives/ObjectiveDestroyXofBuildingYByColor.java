@@ -82,7 +82,7 @@ public class ObjectiveDestroyXofBuildingYByColor extends AbstractObjectiveWithTx
 							|| player.isBomber()) {
 						// the hit building has the objective's color
 						if ((building.getBuildingIDColor() & buildindYIDColorBinary) == buildindYIDColorBinary) {
-							qnt--;
+							qnt = Math.max(qnt - 1, 0);
 						}
 					} else {
 						resultStatus = 9;

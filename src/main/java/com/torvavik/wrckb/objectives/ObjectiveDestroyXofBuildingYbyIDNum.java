@@ -81,7 +81,7 @@ public class ObjectiveDestroyXofBuildingYbyIDNum extends AbstractObjectiveWithTx
 							|| player.isBomber()) {
 						// Exact match on the ID; other TARGET buildings neither count nor fail.
 						if (building.getBuildingIDNum() == buildindYIDNum) {
-							qnt--;
+							qnt = Math.max(qnt - 1, 0);
 						}
 					} else {
 						this.resultStatus = 9;

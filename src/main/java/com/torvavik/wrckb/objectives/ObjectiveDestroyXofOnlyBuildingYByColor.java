@@ -56,7 +56,7 @@ public class ObjectiveDestroyXofOnlyBuildingYByColor extends ObjectiveDestroyXof
                     // A matching color counts even while bomber, and a wrong color fails even when
                     // the building is a TARGET.
                     if ((building.getBuildingIDColor() & buildindYIDColorBinary) == buildindYIDColorBinary) {
-                        qnt--;
+                        qnt = Math.max(qnt - 1, 0);
                     } else if (!player.isBomber()) {
                         resultStatus = 9;
                         addTimeOfFailedObjective(timeElapsed);

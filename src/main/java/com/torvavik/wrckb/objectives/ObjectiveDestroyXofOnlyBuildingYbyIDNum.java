@@ -34,7 +34,7 @@ public class ObjectiveDestroyXofOnlyBuildingYbyIDNum extends ObjectiveDestroyXof
 				// Only a ball hitting a building counts; each hit on a building with the target ID
 				// takes one from the remaining count.
 				if (building.getBuildingIDNum() == buildindYIDNum) {
-					qnt--;
+					qnt = Math.max(qnt - 1, 0);
 				} else if (!player.isBomber()) {
 					// hitting any other building fails the objective
 					resultStatus = 9;

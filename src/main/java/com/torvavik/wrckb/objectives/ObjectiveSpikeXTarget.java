@@ -68,7 +68,7 @@ public class ObjectiveSpikeXTarget extends AbstractObjectiveWithTxt {
 						resultStatus = 9;
 						addTimeOfFailedObjective(timeFailedObjective);
 					} else if (spikeBallstarted && player.isSpiked()) {
-						qnt--;
+						qnt = Math.max(qnt - 1, 0);
 					}
 				} else if (spikeBallstarted) {
 					// losing the spiked ball after picking it up fails the objective

@@ -155,6 +155,8 @@ public class Objectives implements Drawable {
             registerDeferrable(new ShuffleObjectiveAgain(), null);
             timerEnabled = true;
 			innerTimerRunning = true;
+			// The next tick keeps its distance from now as the inner timer restarts.
+			innerTimerStartTime -= innerTimer;
 			innerTimer = 0;
 			completedAllLocalObjectives = false;
 			completedAllObjectives = false;

@@ -300,6 +300,11 @@ public class Objects {
 		for (WrckBObject obj : objects) {
 			obj.dispose(physicsWorld);
 		}
+		for (LinkedList<WrckBObject> pool : overjet.values()) {
+			for (WrckBObject obj : pool) {
+				obj.dispose(physicsWorld);
+			}
+		}
 	}
 	
 	public void enableAllObjects() {

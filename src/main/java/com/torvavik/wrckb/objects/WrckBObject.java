@@ -215,7 +215,7 @@ public abstract class WrckBObject implements Drawable {
 	        		genY =  MathUtils.random(lastEnemyPosition - (WreckingBallerApplication.CAMERA_HEIGHT/3f), lastEnemyPosition - (WreckingBallerApplication.CAMERA_HEIGHT/6f));
 	        	break;
 	        	case 3:
-	        		genY =  MathUtils.random(lastEnemyPosition - (WreckingBallerApplication.CAMERA_HEIGHT), lastEnemyPosition - (WreckingBallerApplication.CAMERA_HEIGHT/6f));
+	        		genY =  MathUtils.random(lastEnemyPosition - (WreckingBallerApplication.CAMERA_HEIGHT/4f), lastEnemyPosition - (WreckingBallerApplication.CAMERA_HEIGHT/6f));
 	        	break;
         	}
         	objects.setLastEnemyPosition(genY);

@@ -106,6 +106,7 @@ public class Ball implements Drawable, TouchListener {
 
     public void dispose() {
         this.physicsWorld.destroyBody(this.body);
+        this.physicsWorld.destroyBody(this.ground);
         this.ballImage.dispose();
     }
 
@@ -220,7 +221,7 @@ public class Ball implements Drawable, TouchListener {
         this.auxVector.x = this.ballImage.getWidth() / 2.0f + x;
         this.auxVector.y = this.ballImage.getHeight() / 2.0f + y;
         this.body.setTransform(this.auxVector, this.body.getAngle());
-        this.ballImage.setPosition(x - (this.ballImage.getWidth() / 2), y - (this.ballImage.getHeight() / 2));
+        this.ballImage.setPosition(x, y);
     }
 
     public void stopBall() {
@@ -311,7 +312,12 @@ public class Ball implements Drawable, TouchListener {
             if (this.mouseJoint != null) {
                 this.physicsWorld.destroyJoint(this.mouseJoint);
                 this.mouseJoint = null;
+                this.ball.body.getFixtureList().get(0).setDensity(BALL_SLIM_MASS);
+                this.ball.body.resetMassData();
+                this.mrb.onBallRelease();
             }
+            // The hold ends with the joint, so update stops replaying the old touch.
+            this.isDown = false;
         }
 
         @Override
@@ -372,7 +378,12 @@ public class Ball implements Drawable, TouchListener {
             if (this.mouseJoint != null) {
                 this.physicsWorld.destroyJoint(this.mouseJoint);
                 this.mouseJoint = null;
+                this.ball.body.getFixtureList().get(0).setDensity(BALL_SLIM_MASS);
+                this.ball.body.resetMassData();
+                this.mrb.onBallRelease();
             }
+            // The hold ends with the joint, so update stops replaying the old touch.
+            this.isDown = false;
         }
 
         @Override
@@ -380,8 +391,8 @@ public class Ball implements Drawable, TouchListener {
         	
             if(this.isDown) {
                 // The last raw touch is replayed each frame while held, so the unprojected target
-                // keeps up when the camera moves even without new input. The press flag still
-                // reads held after stop() or destroyJoints(), which take the joint away.
+                // keeps up when the camera moves even without new input. stop() and destroyJoints()
+                // end the hold.
                 this.handleTouch(this.isDown, this.lastTouchPoint);
             }
             super.update(updateTime);

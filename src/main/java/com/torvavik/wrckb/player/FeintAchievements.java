@@ -185,6 +185,7 @@ public class FeintAchievements
 		
 		// Inner Timer Control
 		innerTimerRunning = true;
+		innerTimerStartTime -= innerTimer;
 		innerTimer = 0;
 	}
 

@@ -476,8 +476,8 @@ public class Player implements Drawable
 		// Reset crane arm
 		chainStartBody.setTransform(auxVector.set(chainStartBox.getX(), chainStartBox.getY()), 0f);
 
-		// Reset Ball
-		ball.setPosition(crane.getCraneArmX(), craneY);
+		// Reset Ball, one spacing below the last link as in initialize
+		ball.setPosition(crane.getCraneArmX(), (chainBodies.length * Player.SPACE_BETWEEN_CHAINS) + craneY - (ball.getBallSpriteHeight() / 2f));
 		ball.stopBall();
 		ball.changeBallImageTexture(0);
 

@@ -94,6 +94,7 @@ public class VictoryEffect implements Drawable {
 		victoryPartLeft.getTexture().dispose();
 		victoryPartTop.getTexture().dispose();
 		victoryWord.getTexture().dispose();
+		tabUnlocked.getTexture().dispose();
 		unlockedIconsAnimatedSprite.dispose();
 		unlockedWord1AnimatedSprite.dispose();
 		unlockedWord2AnimatedSprite.dispose();
@@ -373,6 +374,7 @@ public class VictoryEffect implements Drawable {
 	public void initialize(float stageSizeX, float stageSizeY){
 		finished = false;
 		respiteNormal = 2;
+		unlocked = false;
 		determinateUnlocked();
 		// Must run before createTextures, because the create methods place sprites at these
 		// initial positions; initialize calls determinateUnlocked first, so levels must already
