@@ -309,15 +309,7 @@ public class Ball implements Drawable, TouchListener {
         }
 
         public void destroyJoints() {
-            if (this.mouseJoint != null) {
-                this.physicsWorld.destroyJoint(this.mouseJoint);
-                this.mouseJoint = null;
-                this.ball.body.getFixtureList().get(0).setDensity(BALL_SLIM_MASS);
-                this.ball.body.resetMassData();
-                this.mrb.onBallRelease();
-            }
-            // The hold ends with the joint, so update stops replaying the old touch.
-            this.isDown = false;
+            this.stop();
         }
 
         @Override

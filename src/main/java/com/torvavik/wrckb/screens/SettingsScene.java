@@ -108,7 +108,7 @@ public class SettingsScene extends Screen {
 					// and current row 0, the index goes 1 (skipped), wraps to 0 and stops with
 					// nothing changed.
 					int initialValueCheckForLoop = currentCraneSpriteRowID;
-					currentCraneSpriteRowID = (currentCraneSpriteRowID + 1) % cranes.size();
+					currentCraneSpriteRowID++;
 					int currentCraneSpriteConst = 0;
 					// cycle to the next owned crane; negative entries are skipped
 					while (currentCraneSpriteRowID != initialValueCheckForLoop) {
