@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.assets;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.utils.AnimatedSprite;
 import com.torvavik.wrckb.utils.AssetsFactory;
@@ -30,7 +31,7 @@ public class NormalAssetFactory implements AssetsFactory {
 
     public NormalAssetFactory() {
 		// data slot 8 holds the graphics quality setting
-		if (WreckingBallerApplication.getData(8) < 1) {
+		if (WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_IS_HIGH_DEFINITION) < 1) {
 			isHighDefinition = false;
 		}
     }
@@ -58,33 +59,33 @@ public class NormalAssetFactory implements AssetsFactory {
         AnimatedSprite sprite;
 
         switch (id) {
-		case 0:
-		case 1:
-		case 2:
-		case 3:
-		case 4:
-		case 5:
-		case 6:
-		case 7:
-		case 8:
-		case 9:
-		case 10:
-		case 11:
-		case 12:
-		case 13:
-		case 14:
-		case 15:
-		case 16:
-		case 17:
-		case 18:
-		case 19:
-		case 20:
-		case 21:
-		case 22:
-		case 23:
-		case 24:
-		case 25:
-		case 26:
+		case Constants.ASSET_ID_BUILDING_0:
+		case Constants.ASSET_ID_BUILDING_1:
+		case Constants.ASSET_ID_BUILDING_2:
+		case Constants.ASSET_ID_BUILDING_3:
+		case Constants.ASSET_ID_BUILDING_4:
+		case Constants.ASSET_ID_BUILDING_5:
+		case Constants.ASSET_ID_BUILDING_6:
+		case Constants.ASSET_ID_BUILDING_7:
+		case Constants.ASSET_ID_BUILDING_8:
+		case Constants.ASSET_ID_BUILDING_9:
+		case Constants.ASSET_ID_BUILDING_10:
+		case Constants.ASSET_ID_BUILDING_11:
+		case Constants.ASSET_ID_BUILDING_12:
+		case Constants.ASSET_ID_BUILDING_13:
+		case Constants.ASSET_ID_BUILDING_14:
+		case Constants.ASSET_ID_BUILDING_15:
+		case Constants.ASSET_ID_BUILDING_16:
+		case Constants.ASSET_ID_BUILDING_17:
+		case Constants.ASSET_ID_BUILDING_18:
+		case Constants.ASSET_ID_BUILDING_19:
+		case Constants.ASSET_ID_BUILDING_20:
+		case Constants.ASSET_ID_BUILDING_21:
+		case Constants.ASSET_ID_BUILDING_22:
+		case Constants.ASSET_ID_BUILDING_23:
+		case Constants.ASSET_ID_BUILDING_24:
+		case Constants.ASSET_ID_BUILDING_25:
+		case Constants.ASSET_ID_BUILDING_AEVUM:
 			// The first argument is the time per frame in seconds, so 1 / 12f is about 0.083 s.
 			// Ids 0 to 26 all share this frame rate and grid layout.
 			sprite = new AnimatedSprite(1 / 12f,
@@ -93,59 +94,59 @@ public class NormalAssetFactory implements AssetsFactory {
 
 		// Id 30 can also be requested from getSprite, which then returns the whole sheet as a
 		// single sprite.
-		case 30:
+		case Constants.ASSET_BALL_SPRITESHEET:
 			sprite = new AnimatedSprite(1 / 15f,
 					RegionSplitter.extractRegionsFromTexture(getTexture(id), 4, 4, 11));
     		break;
 
-		case 31:
+		case Constants.ASSET_ANIMATION_CRANE:
 			sprite = new AnimatedSprite(1 / 15f,
 					RegionSplitter.extractRegionsFromTexture(getTexture(id), 2, 8, 16));
     		break;
 
-		case 32:
+		case Constants.ASSET_ANIMATION_CRANE_ARM:
 			sprite = new AnimatedSprite(1 / 15f,
 					RegionSplitter.extractRegionsFromTexture(getTexture(id), 2, 8, 12));
     		break;
 
-		case 35:
+		case Constants.ASSET_CAR:
 			sprite = new AnimatedSprite(1 / 15f,
 					RegionSplitter.extractRegionsFromTexture(getTexture(id), 4, 4, 12));
     		break;
 
 		// These ids use the same values as id 35 above. They differ only in which texture is
 		// loaded.
-		case 36:
-		case 37:
+		case Constants.ASSET_SMALL_CAR_1:
+		case Constants.ASSET_SMALL_CAR_2:
 			sprite = new AnimatedSprite(1 / 15f,
 					RegionSplitter.extractRegionsFromTexture(getTexture(id), 4, 4, 12));
     		break;
 
-		case 38:
+		case Constants.ASSET_HOLE:
 			sprite = new AnimatedSprite(1 / 12f,
 					RegionSplitter.extractRegionsFromTexture(getTexture(id), 2, 4, 8));
     		break;
 
-		case 39:
+		case Constants.ASSET_SPIKED_BALL:
 			// 1 / 5f gives 0.2 s per frame. Two frames take 0.4 s per cycle.
 			sprite = new AnimatedSprite(1 / 5f,
 					RegionSplitter.extractRegionsFromTexture(getTexture(id), 1, 2, 2));
     		break;
 
-		case 40:
-		case 42:
-		case 44:
+		case Constants.ASSET_INVENCIBLE_BALL:
+		case Constants.ASSET_FLOWER_BALL:
+		case Constants.ASSET_LIFE_BALL:
 			sprite = new AnimatedSprite(1 / 10f,
 					RegionSplitter.extractRegionsFromTexture(getTexture(id), 2, 4, 5));
     		break;
 
-		case 41:
-		case 43:
+		case Constants.ASSET_EASEL:
+		case Constants.ASSET_TIRES:
 			sprite = new AnimatedSprite(1 / 15f,
 					RegionSplitter.extractRegionsFromTexture(getTexture(id), 2, 4, 8));
     		break;
 
-    		case 45:
+    		case Constants.ASSET_OZIRES:
     		{
     			Texture tex = getTexture(id);
         		sprite = new AnimatedSprite(1 / 15f,
@@ -153,7 +154,7 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-    		case 46:
+    		case Constants.ASSET_OBJECTIVES:
     		{
     			Texture tex = getTexture(id);
         		sprite = new AnimatedSprite(1 / 5f,
@@ -161,7 +162,7 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-    		case 66:
+    		case Constants.ASSET_CLOCK:
     		{
     			Texture tex = getTexture(id);
 				// 1/1f means each frame lasts a full second.
@@ -170,7 +171,7 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-    		case 68:
+    		case Constants.ASSET_NUMBERS:
     		{
     			Texture tex = getTexture(id);
 				sprite = new AnimatedSprite(1/1f,
@@ -178,7 +179,7 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-    		case 70:
+    		case Constants.ASSET_BUTTON_PLAY:
     		{
     			Texture tex = getTexture(id);
     			sprite = new AnimatedSprite(1 / 5f,
@@ -186,13 +187,13 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-    		case 71:
-    		case 76:
-    		case 77:
-    		case 78:
-    		case 155:
-    		case 161:
-    		case 162:
+    		case Constants.ASSET_BUTTON_EXIT:
+    		case Constants.ASSET_BUTTON_PAUSE:
+    		case Constants.ASSET_BUTTON_BACK:
+    		case Constants.ASSET_BUTTON_SETTINGS:
+    		case Constants.ASSET_BUTTON_BACK_CICLE:
+    		case Constants.ASSET_BUTTON_INTERROGATION:
+    		case Constants.ASSET_BUTTON_SKIP:
     		{
     			Texture tex = getTexture(id);
     			sprite = new AnimatedSprite(1 / 5f,
@@ -200,8 +201,8 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-    		case 80:
-    		case 81:
+    		case Constants.ASSET_EXP_0:
+    		case Constants.ASSET_EXP_1:
     		{
     			Texture tex = getTexture(id);
         		sprite = new AnimatedSprite(1 / 12f,
@@ -209,7 +210,7 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-    		case 82:
+    		case Constants.ASSET_BUTTON_FEINT:
     		{
     			Texture tex = getTexture(id);
         		sprite = new AnimatedSprite(1 / 5f,
@@ -217,7 +218,7 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-    		case 85:
+    		case Constants.ASSET_CAMPAIGN_MARKER:
     		{
     			Texture tex = getTexture(id);
         		sprite = new AnimatedSprite(1 / 12f,
@@ -225,9 +226,9 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-    		case 90:
-    		case 91:
-    		case 130:
+    		case Constants.ASSET_BUTTON_SOUND:
+    		case Constants.ASSET_BUTTON_MUSIC:
+    		case Constants.ASSET_BUTTON_GFX:
     		{
     			Texture tex = getTexture(id);
         		sprite = new AnimatedSprite(1 / 5f,
@@ -235,7 +236,7 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-    		case 96:
+    		case Constants.ASSET_CAMPAIGN_TROPHIES_BIG:
     		{
     			Texture tex = getTexture(id);
 				sprite = new AnimatedSprite(1/1f,
@@ -244,7 +245,7 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-    		case 100:
+    		case Constants.ASSET_CAMPAIGN_TROPHIES_MINI:
     		{
     			Texture tex = getTexture(id);
 				sprite = new AnimatedSprite(1/1f,
@@ -252,7 +253,7 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-    		case 101:
+    		case Constants.ASSET_OBJECTIVES_COLORS:
     		{
     			Texture tex = getTexture(id);
         		sprite = new AnimatedSprite(1 / 5f,
@@ -260,12 +261,12 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-    		case 102:
+    		case Constants.ASSET_BUILDINGS_AND_BALLS_FIRST_SPRITE:
 				sprite = new AnimatedSprite(1 / 12f,
 					RegionSplitter.extractRegionsFromTexture(getTexture(id), 4, 8, 26));
 				break;
 
-    		case 109:
+    		case Constants.ASSET_BUTTON_EMPTY:
     		{
     			Texture tex = getTexture(id);
         		sprite = new AnimatedSprite(1 / 5f,
@@ -273,11 +274,11 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-			case 111:
-			case 112:
-			case 113:
-			case 114:
-			case 115:
+			case Constants.ASSET_BUTTON_PLAY_CAMPAIGN_ESQ:
+			case Constants.ASSET_BUTTON_PLAY_CAMPAIGN_DIR:
+			case Constants.ASSET_BUTTON_PLAY_CAMPAIGN_FRONT:
+			case Constants.ASSET_BUTTON_PLAY_CAMPAIGN_BONUS:
+			case Constants.ASSET_BUTTON_PLAY_CAMPAIGN_SECRET:
 			{
 				Texture tex = getTexture(id);
 				sprite = new AnimatedSprite(1 / 5f,
@@ -285,12 +286,12 @@ public class NormalAssetFactory implements AssetsFactory {
 				break;
 			}
 
-			case 131:
+			case Constants.ASSET_BOMB_BALL:
 				sprite = new AnimatedSprite(1 / 5f,
 					RegionSplitter.extractRegionsFromTexture(getTexture(id), 1, 2, 2));
 				break;
 
-    		case 133:
+    		case Constants.ASSET_UNLOCKED_WORDS:
     		{
     			Texture tex = getTexture(id);
 				sprite = new AnimatedSprite(1/1f,
@@ -298,7 +299,7 @@ public class NormalAssetFactory implements AssetsFactory {
     		}
     		break;
 
-			case 148:
+			case Constants.ASSET_BUTTON_SITE_LINK:
 				{
 				Texture tex = getTexture(id);
 				sprite = new AnimatedSprite(1/5f,
@@ -306,7 +307,7 @@ public class NormalAssetFactory implements AssetsFactory {
 				}
 				break;
 
-			case 150:
+			case Constants.ASSET_BUTTON_FACEBOOK:
 				{
 				Texture tex = getTexture(id);
 				sprite = new AnimatedSprite(1/5f,
@@ -314,7 +315,7 @@ public class NormalAssetFactory implements AssetsFactory {
 				}
 				break;
 
-			case 151:
+			case Constants.ASSET_BUTTON_TWITTER:
 				{
 				Texture tex = getTexture(id);
 				sprite = new AnimatedSprite(1/5f,
@@ -322,7 +323,7 @@ public class NormalAssetFactory implements AssetsFactory {
 				}
 				break;
 
-			case 293:
+			case Constants.ASSET_WORDS_BONUS_SECRET_TUTORIAL:
 			{
 				Texture tex = getTexture(id);
 				sprite = new AnimatedSprite(1/1f,
@@ -346,19 +347,19 @@ public class NormalAssetFactory implements AssetsFactory {
         Music music;
 
         switch (id) {
-		case 47:
+		case Constants.ASSET_MUSIC_MENU:
 			music = Gdx.audio.newMusic(Gdx.files.internal("data/mfx/intro.ogg"));
 			break;
-		case 48:
+		case Constants.ASSET_MUSIC_IN_GAME:
 			music = Gdx.audio.newMusic(Gdx.files.internal("data/mfx/game2.ogg"));
 			break;
 		// Id 152 is also used as a sound id with a different file. The music and sound tables are
 		// independent of each other.
-		case 152:
+		case Constants.ASSET_MUSIC_STORY:
 		    music = Gdx.audio.newMusic(Gdx.files.internal("data/mfx/story.ogg"));
 			break;
 
-		case 159:
+		case Constants.ASSET_MUSIC_GAME_OVER:
 		    music = Gdx.audio.newMusic(Gdx.files.internal("data/mfx/gameover.ogg"));
 			break;
         default:
@@ -393,62 +394,62 @@ public class NormalAssetFactory implements AssetsFactory {
 		// Sound ids 131, 152 and 154 also name textures or music. The id alone does not tell which
 		// kind of asset is meant.
 		switch (id) {
-		case 49:
+		case Constants.ASSET_SOUND_FLOWER:
 			sound = findSoundInPool(id, "data/mfx/flower.ogg");
 			break;
-		case 50:
+		case Constants.ASSET_SOUND_SPIKE:
 			sound = findSoundInPool(id, "data/mfx/spiked_ball.ogg");
 			break;
-		case 51:
+		case Constants.ASSET_SOUND_OZIRES:
 			sound = findSoundInPool(id, "data/mfx/wrcbkingBeller.ogg");
 			break;
-		case 52:
+		case Constants.ASSET_SOUND_LIFEUP:
 			sound = findSoundInPool(id, "data/mfx/life_up.ogg");
 			break;
-		case 53:
+		case Constants.ASSET_SOUND_INVENCIBLE:
 			sound = findSoundInPool(id, "data/mfx/invencible.ogg");
 			break;
-		case 54:
+		case Constants.ASSET_SOUND_EXPLOSION_1:
 			sound = findSoundInPool(id, "data/mfx/explosion1.ogg");
 			break;
-		case 55:
+		case Constants.ASSET_SOUND_EXPLOSION_2:
 			sound = findSoundInPool(id, "data/mfx/explosion2.ogg");
 			break;
-		case 56:
+		case Constants.ASSET_SOUND_EXP_0:
 			sound = findSoundInPool(id, "data/mfx/game_over_exp_0.ogg");
 			break;
-		case 57:
+		case Constants.ASSET_SOUND_EXP_1:
 			sound = findSoundInPool(id, "data/mfx/game_over_exp_1.ogg");
 			break;
-		case 58:
+		case Constants.ASSET_SOUND_CAR:
 			sound = findSoundInPool(id, "data/mfx/car.ogg");
 			break;
 			
-		case 59:
+		case Constants.ASSET_SOUND_EASEL:
 			sound = findSoundInPool(id, "data/mfx/easel.ogg");
 			break;
 			
-		case 60:
+		case Constants.ASSET_SOUND_HOLE:
 			sound = findSoundInPool(id, "data/mfx/hole.ogg");
 			break;
 			
-		case 61:
+		case Constants.ASSET_SOUND_TIRES:
 			sound = findSoundInPool(id, "data/mfx/tires.ogg");
 			break;
 		
-		case 131:
+		case Constants.ASSET_SOUND_BOMB_BALL:
 			sound = findSoundInPool(id, "data/mfx/bomb_ball.ogg");
 			break;
 			
-		case 152:
+		case Constants.ASSET_SOUND_SMALL_CAR_HORN:
 			sound = findSoundInPool(id, "data/mfx/horn_small_car.ogg");
 			break;
 
-		case 153:
+		case Constants.ASSET_SOUND_GAME_OVER:
 			sound = findSoundInPool(id, "data/mfx/gameover.ogg");
 			break;
 
-		case 154:
+		case Constants.ASSET_SOUND_CAR_HORN:
 			sound = findSoundInPool(id, "data/mfx/horn_car.ogg");
 			break;
 
@@ -462,79 +463,79 @@ public class NormalAssetFactory implements AssetsFactory {
     @Override
     public Sprite getSprite(int id) {
         switch (id) {
-		case 30:
-		case 62:
-		case 63:
-		case 64:
-		case 65:
-		case 67:
-		case 69:
-		case 72:
-		case 73:
-		case 74:
-		case 75:
-		case 79:
-		case 83:
-		case 84:
-		case 86:
-		case 89:
-		case 92:
-		case 93:
-		case 94:
-		case 95:
-		case 103:
-		case 106:
-		case 108:
-		case 116:
-		case 117:
-		case 118:
-		case 119:
-		case 120:
-		case 121:
-		case 122:
-		case 123:
-		case 124:
-		case 125:
-		case 126:
-		case 127:
-		case 128:
-		case 129:
-		case 132:
-		case 134:
-		case 135:
-		case 137:
-		case 138:
-		case 139:
-		case 140:
-		case 141:
-		case 142:
-		case 143:
-		case 144:
-		case 145:
-		case 146:
-		case 147:
-		case 149:
-		case 154:
-		case 157:
-		case 158:
-		case 160:
-		case 200:
-		case 210:
-		case 220:
-		case 230:
-		case 240:
-		case 250:
-		case 260:
-		case 270:
-		case 280:
-		case 290:
-		case 294:
-		case 295:
-		case 296:
-		case 297:
-		case 298:
-		case 300:
-		case 310:
+		case Constants.ASSET_BALL_SPRITESHEET:
+		case Constants.ASSET_LOGO_AEVUM:
+		case Constants.ASSET_HUD_MENU:
+		case Constants.ASSET_HUD_GAME:
+		case Constants.ASSET_HUD_SETTINGS:
+		case Constants.ASSET_LIFE:
+		case Constants.ASSET_SCENE_MAIN_MENU_BACKGROUND:
+		case Constants.ASSET_SCENE_CHOOSE_GAME_MODE_BACKGROUND:
+		case Constants.ASSET_TAB_ARCADE:
+		case Constants.ASSET_TAB_CAMPAIGN:
+		case Constants.ASSET_HUD_RECTANGLE:
+		case Constants.ASSET_SCENE_GAME_OVER_BACKGROUND:
+		case Constants.ASSET_SCENE_CAMPAIGN_GLOBAL_BACKGROUND:
+		case Constants.ASSET_SCENE_CAMPAIGN_LOCAL_AREA_1:
+		case Constants.ASSET_SCENE_CAMPAIGN_OBJECTIVES_BACKGROUND:
+		case Constants.ASSET_TAB_PAUSE:
+		case Constants.ASSET_CAMPAIGN_VICTORY_PART_TOP:
+		case Constants.ASSET_CAMPAIGN_VICTORY_PART_LEFT:
+		case Constants.ASSET_CAMPAIGN_VICTORY_WORD:
+		case Constants.ASSET_SCENE_CAMPAIGN_OBJECTIVES_PANE:
+		case Constants.ASSET_TAB_NEW_RECORD:
+		case Constants.ASSET_ID_EYE:
+		case Constants.ASSET_ID_BALOON:
+		case Constants.ASSET_SCENE_CAMPAIGN_LOCAL_AREA_2:
+		case Constants.ASSET_ID_GEAR:
+		case Constants.ASSET_TAB_UNLOCKED:
+		case Constants.ASSET_ID_SAD_FACE:
+		case Constants.ASSET_ID_HAPPY_FACE:
+		case Constants.ASSET_ID_SUCCESS:
+		case Constants.ASSET_ID_FAIL:
+		case Constants.ASSET_ID_EQUALS:
+		case Constants.ASSET_ID_MRB:
+		case Constants.ASSET_NUMBERS_PTS:
+		case Constants.ASSET_ID_PLUS:
+		case Constants.ASSET_ID_ONLY:
+		case Constants.ASSET_ID_DONT_LOSE_LIFE:
+		case Constants.ASSET_SCENE_SETTINGS_BACKGROUND:
+		case Constants.ASSET_LOCKED_ARCADE:
+		case Constants.ASSET_ID_BALOON_BORDER:
+		case Constants.ASSET_SCENE_CREDITS_BACKGROUND:
+		case Constants.ASSET_SCENE_STORY_1_01:
+		case Constants.ASSET_SCENE_STORY_1_02:
+		case Constants.ASSET_SCENE_STORY_1_03:
+		case Constants.ASSET_SCENE_STORY_1_04:
+		case Constants.ASSET_SCENE_STORY_1_05:
+		case Constants.ASSET_SCENE_STORY_1_06:
+		case Constants.ASSET_SCENE_STORY_1_THE_END:
+		case Constants.ASSET_SCENE_STORY_1_THE_END2:
+		case Constants.ASSET_SCENE_STORY_1_THE_END3:
+		case Constants.ASSET_SCENE_STORY_1_THE_END4:
+		case Constants.ASSET_LOCK_BALLOON:
+		case Constants.ASSET_LOCK_BORDER:
+		case Constants.ASSET_ID_HOLD_ME:
+		case Constants.ASSET_SCENE_GAME_OVER_POINTS_MARKER:
+		case Constants.ASSET_WORD_COMING_SOON:
+		case Constants.ASSET_ID_WITH:
+		case Constants.ASSET_ID_SIDEWALK_DEFAULT:
+		case Constants.ASSET_ID_SIDEWALK_FIRE:
+		case Constants.ASSET_ID_SIDEWALK_BLUE:
+		case Constants.ASSET_ID_SIDEWALK_GREY:
+		case Constants.ASSET_ID_SIDEWALK_GREEN:
+		case Constants.ASSET_ID_SIDEWALK_HELL:
+		case Constants.ASSET_ID_SIDEWALK_GREY_SOFT:
+		case Constants.ASSET_ID_SIDEWALK_PINK_GREY:
+		case Constants.ASSET_ID_SIDEWALK_PINK_SOFT:
+		case Constants.ASSET_ID_SIDEWALK_WHITE_RED:
+		case Constants.ASSET_ID_HELP_SCREEN_1:
+		case Constants.ASSET_ID_HELP_SCREEN_2:
+		case Constants.ASSET_ID_HELP_SCREEN_3:
+		case Constants.ASSET_ID_HELP_SCREEN_4:
+		case Constants.ASSET_ID_HELP_SCREEN_5:
+		case Constants.ASSET_ID_SIDEWALK_GOLD:
+		case Constants.ASSET_ID_SIDEWALK_WHITE_GOLD:
 		{
 			// Each sprite takes one texture reference through getTexture. The texture is shared
 			// with any other sprite or animation using the same id.
@@ -566,571 +567,571 @@ public class NormalAssetFactory implements AssetsFactory {
             ManagedTextureDecorator managedTexture;
 
             switch (id) {
-			case 0:
+			case Constants.ASSET_ID_BUILDING_0:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building0.png"));
 				break;
 
-			case 1:
+			case Constants.ASSET_ID_BUILDING_1:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building1.png"));
 				break;
 				
-			case 2:
+			case Constants.ASSET_ID_BUILDING_2:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building2.png"));
 				break;
 
-			case 3:
+			case Constants.ASSET_ID_BUILDING_3:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building3.png"));
 				break;
 
-			case 4:
+			case Constants.ASSET_ID_BUILDING_4:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building4.png"));
 				break;
 
-			case 5:
+			case Constants.ASSET_ID_BUILDING_5:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building5.png"));
 				break;
 
-			case 6:
+			case Constants.ASSET_ID_BUILDING_6:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building6.png"));
 				break;
 
-			case 7:
+			case Constants.ASSET_ID_BUILDING_7:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building7.png"));
 				break;
 
-			case 8:
+			case Constants.ASSET_ID_BUILDING_8:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building8.png"));
 				break;
 
-			case 9:
+			case Constants.ASSET_ID_BUILDING_9:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building9.png"));
 				break;
 
-			case 10:
+			case Constants.ASSET_ID_BUILDING_10:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building10.png"));
 				break;
 
-			case 11:
+			case Constants.ASSET_ID_BUILDING_11:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building11.png"));
 				break;
 
-			case 12:
+			case Constants.ASSET_ID_BUILDING_12:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building12.png"));
 				break;
 
-			case 13:
+			case Constants.ASSET_ID_BUILDING_13:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building13.png"));
 				break;
 				
-			case 14:
+			case Constants.ASSET_ID_BUILDING_14:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building14.png"));
 				break;
 
-			case 15:
+			case Constants.ASSET_ID_BUILDING_15:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building15.png"));
 				break;
 
-			case 16:
+			case Constants.ASSET_ID_BUILDING_16:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building16.png"));
 				break;
 
-			case 17:
+			case Constants.ASSET_ID_BUILDING_17:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building17.png"));
 				break;
 
-			case 18:
+			case Constants.ASSET_ID_BUILDING_18:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/bad_buildings_2/building18.png"));
 				break;
 				
-			case 19:
+			case Constants.ASSET_ID_BUILDING_19:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/bad_buildings_2/building19.png"));
 				break;
 
-			case 20:
+			case Constants.ASSET_ID_BUILDING_20:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/bad_buildings_2/building20.png"));
 				break;
 				
-			case 21:
+			case Constants.ASSET_ID_BUILDING_21:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/bad_buildings_2/building21.png"));
 				break;
 
-			case 22:
+			case Constants.ASSET_ID_BUILDING_22:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/bad_buildings_2/building22.png"));
 				break;
 
-			case 23:
+			case Constants.ASSET_ID_BUILDING_23:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/bad_buildings_2/building23.png"));
 				break;
 
-			case 24:
+			case Constants.ASSET_ID_BUILDING_24:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/bad_buildings_2/building24.png"));
 				break;
 
-			case 25:
+			case Constants.ASSET_ID_BUILDING_25:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/good_buildings_2/building25.png"));
 				break;
 
 			// Id 26 comes from a different folder but is still animated with the building grid in
 			// getAnimation.
-			case 26:
+			case Constants.ASSET_ID_BUILDING_AEVUM:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/aevum2.png"));
 				break;
 
-			case 30:
+			case Constants.ASSET_BALL_SPRITESHEET:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/spritesheet_ball_mult2.png"));
 				break;
 
-			case 31:
+			case Constants.ASSET_ANIMATION_CRANE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/spritesheet_crane_mult2.png"));
 				break;
 
-			case 32:
+			case Constants.ASSET_ANIMATION_CRANE_ARM:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/spritesheet_arm_mult2.png"));
 				break;
 
-			case 33:
+			case Constants.ASSET_CHAIN_1:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/chain1.png"));
 				break;
 
-			case 34:
+			case Constants.ASSET_CHAIN_2:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/chain2.png"));
 				break;
 
-			case 35:
+			case Constants.ASSET_CAR:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/car_1_mult2.png"));
 				break;
 
-			case 36:
+			case Constants.ASSET_SMALL_CAR_1:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/car_2_mult2.png"));
 				break;
 
-			case 37:
+			case Constants.ASSET_SMALL_CAR_2:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/car_3_mult2.png"));
 				break;
 
-			case 38:
+			case Constants.ASSET_HOLE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/hole_mult2.png"));
 				break;
 
-			case 39:
+			case Constants.ASSET_SPIKED_BALL:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/item_spiked_ball.png"));
 				break;
 
-			case 40:
+			case Constants.ASSET_INVENCIBLE_BALL:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/item_invencible_mult2.png"));
 				break;
 
-			case 41:
+			case Constants.ASSET_EASEL:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/easel_mult2.png"));
 				break;
 
-			case 42:
+			case Constants.ASSET_FLOWER_BALL:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/item_flower_mult2.png"));
 				break;
 
-			case 43:
+			case Constants.ASSET_TIRES:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/tires_mult2.png"));
 				break;
 
-			case 44:
+			case Constants.ASSET_LIFE_BALL:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/item_life_up_mult2.png"));
 				break;
 
-			case 45:
+			case Constants.ASSET_OZIRES:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/ozires_smart.png"));
 				break;
 
-			case 46:
+			case Constants.ASSET_OBJECTIVES:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/objectives2.png"));
 				break;
 
-			case 62:
+			case Constants.ASSET_LOGO_AEVUM:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/logo_aevum.png"));
 				break;
 
-			case 63:
+			case Constants.ASSET_HUD_MENU:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/menuHUD.png"));
 				break;
-			case 65:
+			case Constants.ASSET_HUD_SETTINGS:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/settingsHUD.png"));
 				break;
 				
-			case 66:
+			case Constants.ASSET_CLOCK:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/clock.png"));
 				break;
-			case 67:
+			case Constants.ASSET_LIFE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/lifeHUD.png"));
 				break;
-			case 68:
+			case Constants.ASSET_NUMBERS:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/numbers.png"));	
 				break;
 
-			case 69:
+			case Constants.ASSET_SCENE_MAIN_MENU_BACKGROUND:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/menu_inicial_500.jpg"));
 				break;
-			case 70:
+			case Constants.ASSET_BUTTON_PLAY:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_play.png"));
 				break;
 
-			case 71:
+			case Constants.ASSET_BUTTON_EXIT:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_exit.png"));
 				break;
-			case 72:
+			case Constants.ASSET_SCENE_CHOOSE_GAME_MODE_BACKGROUND:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/back_choose_game_mode_mult2.jpg"));
 				break;
 
-			case 73:
+			case Constants.ASSET_TAB_ARCADE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/tab_arcade.png"));
 				break;
 
-			case 74:
+			case Constants.ASSET_TAB_CAMPAIGN:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/tab_campaign.png"));
 				break;
 
-			case 75:
+			case Constants.ASSET_HUD_RECTANGLE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/hud_rectangle.png"));
 				break;
-			case 76:
+			case Constants.ASSET_BUTTON_PAUSE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_pause.png"));
 				break;
 
-			case 77:
+			case Constants.ASSET_BUTTON_BACK:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_back.png"));
 				break;
 
-			case 78:
+			case Constants.ASSET_BUTTON_SETTINGS:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_settings.png"));
 				break;
 
-			case 79:
+			case Constants.ASSET_SCENE_GAME_OVER_BACKGROUND:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/game_over_back.jpg"));
 				break;
 
-			case 80:
+			case Constants.ASSET_EXP_0:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/exp_0_mult2.png"));
 				break;
 
-			case 81:
+			case Constants.ASSET_EXP_1:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/exp_1_mult2.png"));
 				break;
 
-			case 82:
+			case Constants.ASSET_BUTTON_FEINT:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_feint.png"));
 				break;
 
-			case 83:
+			case Constants.ASSET_SCENE_CAMPAIGN_GLOBAL_BACKGROUND:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/campaign_global_mult2.jpg"));
 				break;
 
-			case 84:
+			case Constants.ASSET_SCENE_CAMPAIGN_LOCAL_AREA_1:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/campaign_local_area_1_mult2.jpg"));
 				break;
 
-			case 85:
+			case Constants.ASSET_CAMPAIGN_MARKER:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/campaign_marker.png"));
 				break;
 
-			case 86:
+			case Constants.ASSET_SCENE_CAMPAIGN_OBJECTIVES_BACKGROUND:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/campaign_objectives_scene_back_mult2.jpg"));
 				break;
 
-			case 89:
+			case Constants.ASSET_TAB_PAUSE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/tab_pause.png"));
 				break;
 
-			case 90:
+			case Constants.ASSET_BUTTON_SOUND:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_sound.png"));
 				break;
 
-			case 91:
+			case Constants.ASSET_BUTTON_MUSIC:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_music.png"));
 				break;
 
-			case 92:
+			case Constants.ASSET_CAMPAIGN_VICTORY_PART_TOP:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/victory_part_top_mult2.png"));
 				break;
 
-			case 93:
+			case Constants.ASSET_CAMPAIGN_VICTORY_PART_LEFT:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/victory_part_left_mult2.png"));
 				break;
 
-			case 94:
+			case Constants.ASSET_CAMPAIGN_VICTORY_WORD:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/victory_word_mult2.png"));
 				break;
 
-			case 95:
+			case Constants.ASSET_SCENE_CAMPAIGN_OBJECTIVES_PANE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/campaign_objectives_scene_pane_mult2.png"));
 				break;
 
-			case 96:
+			case Constants.ASSET_CAMPAIGN_TROPHIES_BIG:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/trophies_big_mult2.png"));
 				break;
 
-			case 100:
+			case Constants.ASSET_CAMPAIGN_TROPHIES_MINI:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/trophies_mini_mult2.png"));
 				break;
 
-			case 101:
+			case Constants.ASSET_OBJECTIVES_COLORS:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/colors.png"));
 				break;
 
-			case 102:
+			case Constants.ASSET_BUILDINGS_AND_BALLS_FIRST_SPRITE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/icons_firsts_sprites.png"));
 				break;
 
-			case 103:
+			case Constants.ASSET_TAB_NEW_RECORD:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/tab_record.png"));
 				break;
 
-			case 106:
+			case Constants.ASSET_ID_EYE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/eye.png"));
 				break;
 
-			case 108:
+			case Constants.ASSET_ID_BALOON:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/baloon.png"));
 				break;
 
-			case 109:
+			case Constants.ASSET_BUTTON_EMPTY:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_empty.png"));
 				break;
 
-			case 111:
+			case Constants.ASSET_BUTTON_PLAY_CAMPAIGN_ESQ:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_play_campaign_esq_mult2.png"));
 				break;
 
-			case 112:
+			case Constants.ASSET_BUTTON_PLAY_CAMPAIGN_DIR:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_play_campaign_dir_mult2.png"));
 				break;
 
-			case 113:
+			case Constants.ASSET_BUTTON_PLAY_CAMPAIGN_FRONT:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_play_campaign_front_mult2.png"));
 				break;
 
-			case 114:
+			case Constants.ASSET_BUTTON_PLAY_CAMPAIGN_BONUS:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_play_campaign_bonus_mult2.png"));
 				break;
 
-			case 115:
+			case Constants.ASSET_BUTTON_PLAY_CAMPAIGN_SECRET:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_play_campaign_secret_mult2.png"));
 				break;
 
-			case 116:
+			case Constants.ASSET_SCENE_CAMPAIGN_LOCAL_AREA_2:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/campaign_local_area_2_mult2.jpg"));
 				break;
 
-			case 117:
+			case Constants.ASSET_ID_GEAR:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/gear_0.png"));
 				break;
 
-			case 118:
+			case Constants.ASSET_TAB_UNLOCKED:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/tab_unlocked_mult2.png"));
 				break;
 
-			case 119:
+			case Constants.ASSET_ID_SAD_FACE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/sad.png"));
 				break;
 
-			case 120:
+			case Constants.ASSET_ID_HAPPY_FACE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/smiley.png"));
 				break;
 
-			case 121:
+			case Constants.ASSET_ID_SUCCESS:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/success.png"));
 				break;
 
-			case 122:
+			case Constants.ASSET_ID_FAIL:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/error.png"));
 				break;
 
-			case 123:
+			case Constants.ASSET_ID_EQUALS:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/equals.png"));
 				break;
 
-			case 124:
+			case Constants.ASSET_ID_MRB:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/mrb.png"));
 				break;
 
-			case 125:
+			case Constants.ASSET_NUMBERS_PTS:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/pts.png"));
 				break;
 
-			case 126:
+			case Constants.ASSET_ID_PLUS:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/plus.png"));
 				break;
 
-			case 127:
+			case Constants.ASSET_ID_ONLY:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/only.png"));
 				break;
 
-			case 128:
+			case Constants.ASSET_ID_DONT_LOSE_LIFE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/dontLoseLife.png"));
 				break;
 
-			case 129:
+			case Constants.ASSET_SCENE_SETTINGS_BACKGROUND:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/back_settings_mult2.jpg"));
 				break;
 
-			case 130:
+			case Constants.ASSET_BUTTON_GFX:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_gfx.png"));
 				break;
 
-			case 131:
+			case Constants.ASSET_BOMB_BALL:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/bomb_ball.png"));
 				break;
 
-			case 132:
+			case Constants.ASSET_LOCKED_ARCADE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/locked_arcade_mult2.png"));
 				break;
 
-			case 133:
+			case Constants.ASSET_UNLOCKED_WORDS:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/unlocked_words_mult2.jpg"));
 				break;
 
-			case 134:
+			case Constants.ASSET_ID_BALOON_BORDER:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/baloon_border.png"));
 				break;
 
-			case 135:
+			case Constants.ASSET_SCENE_CREDITS_BACKGROUND:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/back_credits_mult2.jpg"));
 				break;
 
 			// Ids 137 and 139 load the same file. Because the pool is keyed by id, that file is
 			// loaded as two separate textures.
-			case 137:
+			case Constants.ASSET_SCENE_STORY_1_01:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/quadro_2_hospital_noite.jpg"));
 				break;
 
-			case 138:
+			case Constants.ASSET_SCENE_STORY_1_02:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/quadro_1_hospital_dia.jpg"));
 				break;
 
-			case 139:
+			case Constants.ASSET_SCENE_STORY_1_03:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/quadro_2_hospital_noite.jpg"));
 				break;
 
-			case 140:
+			case Constants.ASSET_SCENE_STORY_1_04:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/quadro_3_escola_dia.jpg"));
 				break;
 
-			case 141:
+			case Constants.ASSET_SCENE_STORY_1_05:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/quadro_4_escola_noite.jpg"));
 				break;
 
-			case 142:
+			case Constants.ASSET_SCENE_STORY_1_06:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/quadro_6_liberdade.jpg"));
 				break;
 
-			case 143:
+			case Constants.ASSET_SCENE_STORY_1_THE_END:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/1_the_end_parte_1.jpg"));
 				break;
 
-			case 144:
+			case Constants.ASSET_SCENE_STORY_1_THE_END2:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/1_the_end_parte_2.jpg"));
 				break;
 
-			case 145:
+			case Constants.ASSET_SCENE_STORY_1_THE_END3:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/1_the_end_parte_3.jpg"));
 				break;
 
-			case 146:
+			case Constants.ASSET_SCENE_STORY_1_THE_END4:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/1_the_end_parte_4.jpg"));
 				break;
 
-			case 147:
+			case Constants.ASSET_LOCK_BALLOON:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/quadro_5_balao.png"));
 				break;
 
-			case 148:
+			case Constants.ASSET_BUTTON_SITE_LINK:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/site_link.png"));
 				break;
 
-			case 149:
+			case Constants.ASSET_LOCK_BORDER:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/quadro_5_borda_piscante.png"));
 				break;
 
-			case 150:
+			case Constants.ASSET_BUTTON_FACEBOOK:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/facebook_logo.png"));
 				break;
 
-			case 151:
+			case Constants.ASSET_BUTTON_TWITTER:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/twitter_logo.png"));
 				break;
 
 
-			case 154:
+			case Constants.ASSET_ID_HOLD_ME:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/hold-me.png"));
 				break;
-			case 155:
+			case Constants.ASSET_BUTTON_BACK_CICLE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_back_cicle.png"));
 				break;
 
-			case 157:
+			case Constants.ASSET_SCENE_GAME_OVER_POINTS_MARKER:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/game_over_points_marker_mult2.png"));
 				break;
-			case 158:
+			case Constants.ASSET_WORD_COMING_SOON:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/word_coming_soon_mult2.png"));
 				break;
-			case 160:
+			case Constants.ASSET_ID_WITH:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/with.png"));
 				break;
-			case 161:
+			case Constants.ASSET_BUTTON_INTERROGATION:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_interrogation.png"));
 				break;
-			case 162:
+			case Constants.ASSET_BUTTON_SKIP:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/button_skip.png"));
 				break;
-			case 200:
+			case Constants.ASSET_ID_SIDEWALK_DEFAULT:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/est_default_mult2.jpg"));
 				break;
-			case 210:
+			case Constants.ASSET_ID_SIDEWALK_FIRE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/est_fire_mult2.jpg"));
 				break;
-			case 220:
+			case Constants.ASSET_ID_SIDEWALK_BLUE:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/est_blue_mult2.jpg"));
 				break;
-			case 230:
+			case Constants.ASSET_ID_SIDEWALK_GREY:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/est_grey_mult2.jpg"));
 				break;
-			case 240:
+			case Constants.ASSET_ID_SIDEWALK_GREEN:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/est_green_mult2.jpg"));
 				break;
-			case 250:
+			case Constants.ASSET_ID_SIDEWALK_HELL:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/est_hell_mult2.jpg"));
 				break;
-			case 260:
+			case Constants.ASSET_ID_SIDEWALK_GREY_SOFT:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/est_grey_soft_mult2.jpg"));
 				break;
-			case 270:
+			case Constants.ASSET_ID_SIDEWALK_PINK_GREY:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/est_pink_grey_mult2.jpg"));
 				break;
-			case 280:
+			case Constants.ASSET_ID_SIDEWALK_PINK_SOFT:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/est_pink_soft_mult2.jpg"));
 				break;
-			case 290:
+			case Constants.ASSET_ID_SIDEWALK_WHITE_RED:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/est_white_red_mult2.jpg"));
 				break;
-			case 293:
+			case Constants.ASSET_WORDS_BONUS_SECRET_TUTORIAL:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/words_bonus_secret_tutorial_mult2.png"));
 				break;
-			case 294:
+			case Constants.ASSET_ID_HELP_SCREEN_1:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/help_screen1.jpg"));
 				break;
-			case 295:
+			case Constants.ASSET_ID_HELP_SCREEN_2:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/help_screen2.jpg"));
 				break;
-			case 296:
+			case Constants.ASSET_ID_HELP_SCREEN_3:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/help_screen3.jpg"));
 				break;
-			case 297:
+			case Constants.ASSET_ID_HELP_SCREEN_4:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/help_screen4.jpg"));
 				break;
-			case 298:
+			case Constants.ASSET_ID_HELP_SCREEN_5:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/help_screen5.jpg"));
 				break;
-			case 300:
+			case Constants.ASSET_ID_SIDEWALK_GOLD:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/est_gold_mult2.jpg"));
 				break;
-			case 310:
+			case Constants.ASSET_ID_SIDEWALK_WHITE_GOLD:
 				managedTexture = new ManagedTextureDecorator(Gdx.files.internal("data/gfx/est_white_gold_mult2.jpg"));
 				break;
 			default:

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.buildings;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.levels.Level;
 import com.torvavik.wrckb.objectives.Objectives;
@@ -15,6 +16,8 @@ import com.torvavik.wrckb.utils.Drawable;
 import com.torvavik.wrckb.utils.PhysicsFactory;
 import com.torvavik.wrckb.utils.RegionSplitter;
 import com.torvavik.wrckb.utils.Screen;
+import com.torvavik.wrckb.player.Ball;
+import com.torvavik.wrckb.player.Crane;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -198,8 +201,8 @@ public class Buildings implements Drawable {
                     explodeBuildingsOnScreen(objectives, player, soundLevel, gameScreen, ach);
                     gameScreen.objects.explodeObjectsOnScreen(player, soundLevel, ach);
                     player.setNOTBomber();
-                    player.getBall().changeBallImageTexture(0);
-                    player.getCrane().changeCraneImagesTexture(0);
+                    player.getBall().changeBallImageTexture(Ball.NORMAL_BALL);
+                    player.getCrane().changeCraneImagesTexture(Crane.Normal);
                 } else if (collided.getBuildingType() == BuildingType.TARGET) {
                     ++totalHits;
                     ach.incrementQntTargetBuildindsDestroyed();
@@ -249,8 +252,8 @@ public class Buildings implements Drawable {
                                 1, 4);
 
                         gameScreen.resetMultiplier();
-                        gameScreen.player.getBall().changeBallImageTexture(0);
-                        gameScreen.player.getCrane().changeCraneImagesTexture(0);
+                        gameScreen.player.getBall().changeBallImageTexture(Ball.NORMAL_BALL);
+                        gameScreen.player.getCrane().changeCraneImagesTexture(Crane.Normal);
 
                         gameScreen.player.setNOTSpiked();
                         // The combo drops to 1, not 0, after an avoidable hit.
@@ -425,8 +428,8 @@ public class Buildings implements Drawable {
     private void initialize() {
         // Six road rows fill the camera height; maxSidewalkBlocksPerScreenSize is then 6.
         RH =  WreckingBallerApplication.CAMERA_HEIGHT / 6.0f;
-        sound1 = assets.getSound(54);
-        sound2 = assets.getSound(55);
+        sound1 = assets.getSound(Constants.ASSET_SOUND_EXPLOSION_1);
+        sound2 = assets.getSound(Constants.ASSET_SOUND_EXPLOSION_2);
         roadDataLineNumber = 12;
         maxSidewalkBlocksPerScreenSize = (int) Math.ceil(WreckingBallerApplication.CAMERA_HEIGHT / RH);
         comboCount = 0;

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
@@ -24,10 +25,10 @@ public class Arcade extends Level {
 	private int score;
 	
 	public Arcade(Levels levels) {
-		super(levels, 999);
+		super(levels, Constants.LEVEL_ARCADE);
 		this.levels = levels;
 		avoidableBuildings = new int[][]{{33,18},{33,21},{34,23},{18,26}};
-		sidewalkType = 200;
+		sidewalkType = Constants.ASSET_ID_SIDEWALK_DEFAULT;
 		objectivePoints = 99999999;
 		// objectivePoints must be set before this line, because its value is read when the
 		// objective is built.
@@ -35,7 +36,7 @@ public class Arcade extends Level {
 		objectives.add(new ObjectiveLifeTime(20));
 		// The spike objective exists only once level 22 has a ranking. Code that indexes
 		// objectives by position must allow for this shift.
-		if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(22))) >= 0) {
+		if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(Constants.LEVEL_1_B2))) >= Constants.RANKING_BRONZE) {
 			objectives.add(new ObjectiveSpikeXTarget(1, 2));
 		}
 		// MathUtils.random includes both bounds, so the building number is drawn from 1 to 17 each
@@ -299,24 +300,24 @@ public class Arcade extends Level {
 		// Checked from the highest level down, so the first ranked level wins. For example, a
 		// player ranked on levels 7 and 13 gets target13. A stored value of zero or more counts as
 		// ranked.
-		if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(19))) >= 0) {
+		if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(Constants.LEVEL_1_19))) >= Constants.RANKING_BRONZE) {
 			targetBuildings = target19;
-		}else if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(17))) >= 0) {
+		}else if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(Constants.LEVEL_1_17))) >= Constants.RANKING_BRONZE) {
 			targetBuildings = target17;
-		}else if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(15))) >= 0) {
+		}else if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(Constants.LEVEL_1_15))) >= Constants.RANKING_BRONZE) {
 			targetBuildings = target15;
-		}else if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(13))) >= 0) {
+		}else if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(Constants.LEVEL_1_13))) >= Constants.RANKING_BRONZE) {
 			targetBuildings = target13;
-		}else if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(11))) >= 0) {
+		}else if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(Constants.LEVEL_1_11))) >= Constants.RANKING_BRONZE) {
 			targetBuildings = target11;
-		}else if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(9))) >= 0) {
+		}else if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(Constants.LEVEL_1_9))) >= Constants.RANKING_BRONZE) {
 			targetBuildings = target9;
-		}else if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(7))) >= 0) {
+		}else if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(Constants.LEVEL_1_7))) >= Constants.RANKING_BRONZE) {
 			targetBuildings = target7;
 		}else { //default target
 			targetBuildings = target5;
 		}
-		if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(24))) >= 0) { //add target building 25 once level 24 has a ranking
+		if ((WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(Constants.LEVEL_1_S1))) >= Constants.RANKING_BRONZE) { //add target building 25 once level 24 has a ranking
 			List<int[]> array = new ArrayList<int[]>(Arrays.asList(targetBuildings));
 			array.add(new int[] {1, 25});
 			// The list holds one more entry than targetBuildings, so toArray allocates a new
@@ -352,8 +353,8 @@ public class Arcade extends Level {
 	public void setScore(int score) {
 		// Slot 3 holds the stored best score. Only a strictly higher score overwrites it and
 		// triggers the notification, so tying the record does neither.
-		int highscore = WreckingBallerApplication.getData(3);
-		if (score > highscore) { WreckingBallerApplication.setData(3, score);
+		int highscore = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_HIGH_SCORES);
+		if (score > highscore) { WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_HIGH_SCORES, score);
 			if (levels.feintInterface != null) levels.feintInterface.newHighScore(score);
 		}
 		// This stores the latest score, not the best one. getHighScore returns whatever was passed

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.objectives.AbstractObjective;
 import com.torvavik.wrckb.screens.GameScreen;
@@ -64,17 +65,17 @@ public abstract class Level {
 		// a level means adding its pool first.
 		switch (levelID)
 		{
-			case 1:
+			case Constants.LEVEL_1_1:
 				objects.add(0);
 				break;
-			case 2:
+			case Constants.LEVEL_1_2:
 				objects.add(1);
 				objects.add(12);
 				objects.add(13);
 				objects.add(12);
 				objects.add(13);
 				break;
-			case 3:
+			case Constants.LEVEL_1_3:
 				objects.add(1);
 				objects.add(1);
 				objects.add(1);
@@ -82,7 +83,7 @@ public abstract class Level {
 				objects.add(9);
 				objects.add(2);
 				break;
-			case 4:
+			case Constants.LEVEL_1_4:
 				objects.add(1);
 				objects.add(1);
 				objects.add(9);
@@ -92,7 +93,7 @@ public abstract class Level {
 				objects.add(6);
 				objects.add(7);
 				break;
-			case 5:
+			case Constants.LEVEL_1_5:
 				objects.add(1);
 				objects.add(1);
 				objects.add(9);
@@ -104,12 +105,12 @@ public abstract class Level {
 				objects.add(12);
 				objects.add(13);	
 				break;
-			case 6:
+			case Constants.LEVEL_1_6:
 				objects.add(1);
 				objects.add(9);
 				objects.add(2);
 				break;
-			case 7:
+			case Constants.LEVEL_1_7:
 				objects.add(1);
 				objects.add(1);
 				objects.add(1);
@@ -119,7 +120,7 @@ public abstract class Level {
 				objects.add(9);
 				objects.add(12);
 				break;
-			case 8:
+			case Constants.LEVEL_1_8:
 				objects.add(3);
 				objects.add(3);
 				objects.add(3);
@@ -130,7 +131,7 @@ public abstract class Level {
 				objects.add(12);
 				objects.add(13);
 				break;
-			case 9:
+			case Constants.LEVEL_1_9:
 				objects.add(0);
 				objects.add(1);
 				objects.add(3);
@@ -138,7 +139,7 @@ public abstract class Level {
 				objects.add(9);
 				objects.add(9);
 				break;
-			case 10:
+			case Constants.LEVEL_1_10:
 				objects.add(1);
 				objects.add(3);
 				objects.add(3);
@@ -146,7 +147,7 @@ public abstract class Level {
 				objects.add(9);
 				objects.add(2);
 				break;
-			case 11:
+			case Constants.LEVEL_1_11:
 				objects.add(3);
 				objects.add(1);
 				objects.add(3);
@@ -172,21 +173,21 @@ public abstract class Level {
 				objects.add(12);
 				objects.add(13);
 				break;
-			case 12:
+			case Constants.LEVEL_1_12:
 				objects.add(1);
 				objects.add(1);
 				objects.add(1);
 				objects.add(0);
 				objects.add(2);
 				break;
-			case 13:
+			case Constants.LEVEL_1_13:
 				objects.add(1);
 				objects.add(9);
 				objects.add(0);
 				objects.add(0);
 				objects.add(2);
 				break;
-			case 14:
+			case Constants.LEVEL_1_14:
 				objects.add(2);
 				objects.add(0);
 				objects.add(0);
@@ -194,7 +195,7 @@ public abstract class Level {
 				objects.add(6);
 				objects.add(6);
 				break;
-			case 15:
+			case Constants.LEVEL_1_15:
 				objects.add(0);
 				objects.add(6);
 				objects.add(6);
@@ -205,7 +206,7 @@ public abstract class Level {
 				objects.add(13);
 				objects.add(2);
 				break;
-			case 16:
+			case Constants.LEVEL_1_16:
 				objects.add(2);
 				objects.add(1);
 				objects.add(9);
@@ -213,7 +214,7 @@ public abstract class Level {
 				objects.add(12);
 				objects.add(6);
 				break;
-			case 17:
+			case Constants.LEVEL_1_17:
 				objects.add(2);
 				objects.add(0);
 				objects.add(0);
@@ -222,14 +223,14 @@ public abstract class Level {
 				objects.add(7);
 				objects.add(2);
 				break;
-			case 18:
+			case Constants.LEVEL_1_18:
 				objects.add(12);
 				objects.add(13);
 				objects.add(6);
 				objects.add(7);
 				objects.add(2);
 				break;
-			case 19:
+			case Constants.LEVEL_1_19:
 				objects.add(0);
 				objects.add(6);
 				objects.add(7);
@@ -242,7 +243,7 @@ public abstract class Level {
 				objects.add(2);
 				objects.add(2);
 				break;
-			case 20:
+			case Constants.LEVEL_1_20:
 				objects.add(1);
 				objects.add(9);
 				objects.add(3);
@@ -256,7 +257,7 @@ public abstract class Level {
 				objects.add(2);
 				objects.add(2);
 				break;
-			case 21:
+			case Constants.LEVEL_1_B1:
 				objects.add(1);
 				objects.add(1);
 				objects.add(1);
@@ -265,7 +266,7 @@ public abstract class Level {
 				objects.add(2);
 				objects.add(6);
 				break;
-			case 22:
+			case Constants.LEVEL_1_B2:
 				objects.add(9);
 				objects.add(9);
 				objects.add(3);
@@ -275,7 +276,7 @@ public abstract class Level {
 				objects.add(2);
 				objects.add(6);
 				break;
-			case 23:
+			case Constants.LEVEL_1_B3:
 				objects.add(0);
 				objects.add(0);
 				objects.add(6);
@@ -286,7 +287,7 @@ public abstract class Level {
 				objects.add(1);
 				objects.add(9);
 				break;
-			case 24:
+			case Constants.LEVEL_1_S1:
 				objects.add(3);
 				objects.add(3);
 				objects.add(2);
@@ -296,7 +297,7 @@ public abstract class Level {
 				objects.add(1);
 				objects.add(9);
 				break;
-			case 25:
+			case Constants.LEVEL_1_S2:
 				objects.add(1);
 				objects.add(3);
 				objects.add(9);
@@ -304,7 +305,7 @@ public abstract class Level {
 				objects.add(2);
 				objects.add(6);
 				break;
-			case 26:
+			case Constants.LEVEL_1_S3:
 				objects.add(1);
 				objects.add(1);
 				objects.add(3);
@@ -321,7 +322,7 @@ public abstract class Level {
 				objects.add(2);
 				break;
 			// Id 999 has its own pool as well and is not a numbered level in the 1 to 26 run.
-			case 999:
+			case Constants.LEVEL_ARCADE:
 				objects.add(1);
 				objects.add(3);
 				objects.add(9);
@@ -349,30 +350,30 @@ public abstract class Level {
 		for( int i = 0, objIndex = 0; objIndex < this.objectives.size(); objIndex++, i+=3 )
 		{
 			final AbstractObjective obj = this.objectives.get( objIndex );
-			int ranking = 0;
+			int ranking = Constants.RANKING_BRONZE;
 			// Float division, so it keeps fractions: bonus 8 of base 10 gives 0.8, ranking 2; 5 of
 			// 10 gives 0.5, ranking 1. A base bonus of 0 gives infinity or NaN; NaN fails both
 			// tests and ranks 0.
 			final float p = obj.getBonus()/obj.getBaseBonus();
 			if (p >= 0.8F)
-				ranking = 2;
+				ranking = Constants.RANKING_GOLD;
 			else if (p >= 0.5F)
-				ranking = 1;
+				ranking = Constants.RANKING_SILVER;
 			totalPoints += ranking;
 			objScores[i] = ranking;
 			objScores[i+1] = Math.round( obj.getBonus() );
 			objScores[i+2] = Math.round( obj.getTimeReached() );
 		}
 		
-		int rankingGlobal = 0;
+		int rankingGlobal = Constants.RANKING_BRONZE;
 		// Share of the maximum 2 points per objective, e.g. three objectives scoring 2, 1, 0 give
 		// 3/6 = 0.5, overall ranking 1. With no objectives this is 0/0 = NaN and the overall
 		// ranking stays 0.
 		final float p = (float)totalPoints/(this.objectives.size() * 2);
 		if (p >= 0.8F)
-			rankingGlobal = 2;
+			rankingGlobal = Constants.RANKING_GOLD;
 		else if (p >= 0.5F)
-			rankingGlobal = 1;
+			rankingGlobal = Constants.RANKING_SILVER;
 		this.setRanking(rankingGlobal);
 		return objScores;
 	}
@@ -389,9 +390,9 @@ public abstract class Level {
 			// Key = 10000000 + levelID*10000 + objective*100 + field (0 ranking, 1 bonus, 2 time);
 			// level 10, objective 2, field 1 gives 10100201. Keys stay distinct only while there
 			// are fewer than 100 objectives per level and fields stay below 100.
-			objScores[i] = WreckingBallerApplication.getData( this.getLevelID() * 10000 + dbIndex*100 + 10000000 );
-			objScores[i+1] = WreckingBallerApplication.getData( this.getLevelID() * 10000 + dbIndex*100 + 1 + 10000000 );
-			objScores[i+2] = WreckingBallerApplication.getData( this.getLevelID() * 10000 + dbIndex*100 + 2 + 10000000 );
+			objScores[i] = WreckingBallerApplication.getData( this.getLevelID() * Constants.DATABASE_LEVEL_ID_BASE + dbIndex*Constants.DATABASE_OBJECTIVE_ID_BASE + Constants.DATABASE_LEVELS_ID_BASE );
+			objScores[i+1] = WreckingBallerApplication.getData( this.getLevelID() * Constants.DATABASE_LEVEL_ID_BASE + dbIndex*Constants.DATABASE_OBJECTIVE_ID_BASE + 1 + Constants.DATABASE_LEVELS_ID_BASE );
+			objScores[i+2] = WreckingBallerApplication.getData( this.getLevelID() * Constants.DATABASE_LEVEL_ID_BASE + dbIndex*Constants.DATABASE_OBJECTIVE_ID_BASE + 2 + Constants.DATABASE_LEVELS_ID_BASE );
 		}
 		return objScores;
 	}
@@ -471,15 +472,15 @@ public abstract class Level {
 		game.objects.initialize(WreckingBallerApplication.CAMERA_WIDTH, WreckingBallerApplication.CAMERA_HEIGHT, this, game, assetFactory);
 		
 		// Extra object types join the pool only once their unlocking level has a stored ranking.
-		if (this.levels.level_1_b1.getRanking() != -1)
+		if (this.levels.level_1_b1.getRanking() != Constants.RANKING_NONE)
 			game.objects.addObject(5, game, assetFactory);
-		if (this.levels.level_1_b2.getRanking() != -1)
+		if (this.levels.level_1_b2.getRanking() != Constants.RANKING_NONE)
 			game.objects.addObject(8, game, assetFactory);
-		if (this.levels.level_1_b3.getRanking() != -1)
+		if (this.levels.level_1_b3.getRanking() != Constants.RANKING_NONE)
 			game.objects.addObject(4, game, assetFactory);
 		// Level 26 is checked through stored data directly, so a ranking of 0 or more counts as
 		// unlocked.
-		if (WreckingBallerApplication.getData(this.levels.getLevelDataBaseRankingID(26)) >=0 )
+		if (WreckingBallerApplication.getData(this.levels.getLevelDataBaseRankingID(Constants.LEVEL_1_S3)) >=Constants.RANKING_BRONZE )
 			game.objects.addObject(11, game, assetFactory);
 		
 		game.objects.resetObjects(WreckingBallerApplication.CAMERA_WIDTH, WreckingBallerApplication.CAMERA_HEIGHT);

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.AbstractObjective;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectivePoints;
@@ -17,7 +18,7 @@ class Level_1_1 extends Level {
 	}
 
 	public Level_1_1(final com.torvavik.wrckb.levels.Levels levels) {
-		super(levels, 1);
+		super(levels, Constants.LEVEL_1_1);
 
 		// Replaces the list made by the base constructor so only these objectives count.
 		this.objectives = new ArrayList<AbstractObjective>();
@@ -25,7 +26,7 @@ class Level_1_1 extends Level {
 		this.objectivePoints = 20;
 		this.avoidableBuildings = new int[][] { new int[]{13, 23}, new int[]{1, 26} };
 		this.targetBuildings = new int[][] {new int[]{12, 0}};
-		this.sidewalkType = 200;
+		this.sidewalkType = Constants.ASSET_ID_SIDEWALK_DEFAULT;
 		
 		this.objectives.add(new ObjectivePoints( this.rankingGoldTime, this.objectivePoints) );
 		// Takes its building id from targetBuildings[0][1], so that entry must exist before this

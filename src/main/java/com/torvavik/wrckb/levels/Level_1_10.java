@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.AbstractObjective;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYbyIDNum;
@@ -19,14 +20,14 @@ class Level_1_10 extends Level {
 		return 1;
 	}
 	public Level_1_10(final Levels levels) {
-		super(levels, 10);
+		super(levels, Constants.LEVEL_1_10);
 		
 		this.objectives = new ArrayList<AbstractObjective>();
 		this.rankingGoldTime = 91;
 		this.objectivePoints = 1500;
 		this.avoidableBuildings = new int[][] { new int[]{16, 18}, new int[]{6,26} };
 		this.targetBuildings = new int[][] {new int[]{4, 2}, new int[]{4, 3}, new int[]{7, 4}, new int[]{9, 5}};
-		this.sidewalkType = 290;
+		this.sidewalkType = Constants.ASSET_ID_SIDEWALK_WHITE_RED;
 		
 		this.objectives.add(new ObjectivePoints( this.rankingGoldTime, this.objectivePoints) );
 		this.objectives.add(new ObjectiveLifeTime( 20 ) );

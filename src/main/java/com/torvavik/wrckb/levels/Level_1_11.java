@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
@@ -16,7 +17,7 @@ class Level_1_11 extends Level{
 	public Level_1_11( Levels parent ){
 	
 		// The 11 passed here must match this class's number.
-		super( parent, 11 );
+		super( parent, Constants.LEVEL_1_11 );
 		
 		objectives = new ArrayList<>();
 		
@@ -39,7 +40,7 @@ class Level_1_11 extends Level{
 							new int[]{8,5}
 						};
 		
-		sidewalkType = 200;
+		sidewalkType = Constants.ASSET_ID_SIDEWALK_DEFAULT;
 		
 		// The objectives are added in this order, so any code that uses their positions depends on
 		// it.

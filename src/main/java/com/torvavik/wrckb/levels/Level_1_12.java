@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
@@ -15,7 +16,7 @@ class Level_1_12 extends Level{
 	public Level_1_12( Levels parent ){
 	
 		// The 12 passed here must match this class's number.
-		super( parent, 12 );
+		super( parent, Constants.LEVEL_1_12 );
 		
 		objectives = new ArrayList<>();
 		
@@ -37,7 +38,7 @@ class Level_1_12 extends Level{
 							new int[]{9,6}
 						};
 		
-		sidewalkType = 210;
+		sidewalkType = Constants.ASSET_ID_SIDEWALK_FIRE;
 		
 		objectives.add( new ObjectivePoints( rankingGoldTime, objectivePoints ) );
 		objectives.add( new ObjectiveLifeTime(15) );

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
@@ -15,7 +16,7 @@ class Level_1_13 extends Level{
 	public Level_1_13( Levels parent ){
 	
 		// The 13 passed here must match this class's number.
-		super( parent, 13 );
+		super( parent, Constants.LEVEL_1_13 );
 		
 		objectives = new ArrayList<>();
 		
@@ -37,7 +38,7 @@ class Level_1_13 extends Level{
 							new int[]{7,6}
 						};
 		
-		sidewalkType = 220;
+		sidewalkType = Constants.ASSET_ID_SIDEWALK_BLUE;
 		
 		objectives.add( new ObjectivePoints( rankingGoldTime, objectivePoints ) );
 		objectives.add( new ObjectiveLifeTime(15) );

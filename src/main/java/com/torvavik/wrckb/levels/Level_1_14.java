@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectivePoints;
@@ -14,7 +15,7 @@ class Level_1_14 extends Level{
 	public Level_1_14( Levels parent ){
 	
 		// The 14 passed here must match this class's number.
-		super( parent, 14 );
+		super( parent, Constants.LEVEL_1_14 );
 		
 		objectives = new ArrayList<>();
 
@@ -38,7 +39,7 @@ class Level_1_14 extends Level{
 						};
 		
 		
-		sidewalkType = 230;
+		sidewalkType = Constants.ASSET_ID_SIDEWALK_GREY;
 		
 		objectives.add( new ObjectivePoints( rankingGoldTime, objectivePoints ) );
 		objectives.add( new ObjectiveDestroyXofBuildingYByColor( 2, 7, 18 ) );

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
@@ -15,7 +16,7 @@ class Level_1_15 extends Level{
 	public Level_1_15( Levels parent ){
 	
 		// The 15 passed here must match this class's number.
-		super( parent, 15 );
+		super( parent, Constants.LEVEL_1_15 );
 		
 		objectives = new ArrayList<>();
 		
@@ -37,7 +38,7 @@ class Level_1_15 extends Level{
 							new int[]{11,7}
 						};
 		
-		sidewalkType = 240;
+		sidewalkType = Constants.ASSET_ID_SIDEWALK_GREEN;
 		
 		objectives.add( new ObjectivePoints( rankingGoldTime, objectivePoints ) );
 		objectives.add( new ObjectiveDestroyXofBuildingYByColor( 2, 6, 6 ) );

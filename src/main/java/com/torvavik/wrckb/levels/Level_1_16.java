@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
@@ -15,7 +16,7 @@ class Level_1_16 extends Level{
 	public Level_1_16( Levels parent ){
 	
 		// The 16 passed here must match this class's number.
-		super( parent, 16 );
+		super( parent, Constants.LEVEL_1_16 );
 		
 		objectives = new ArrayList<>();
 		
@@ -39,7 +40,7 @@ class Level_1_16 extends Level{
 							new int[]{7,7}
 						};
 		
-		sidewalkType = 280;
+		sidewalkType = Constants.ASSET_ID_SIDEWALK_PINK_SOFT;
 		
 		objectives.add( new ObjectivePoints( rankingGoldTime, objectivePoints ) );
 		objectives.add( new ObjectiveDestroyXofBuildingYByColor( 4, 6, 15 ) );

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYbyIDNum;
@@ -15,7 +16,7 @@ class Level_1_17 extends Level{
 	public Level_1_17( Levels parent ){
 	
 		// The 17 passed here must match this class's number.
-		super( parent, 17 );
+		super( parent, Constants.LEVEL_1_17 );
 		
 		objectives = new ArrayList<>();
 		
@@ -37,7 +38,7 @@ class Level_1_17 extends Level{
 							new int[]{6,8}
 						};
 		
-		sidewalkType = 260;
+		sidewalkType = Constants.ASSET_ID_SIDEWALK_GREY_SOFT;
 		
 		objectives.add( new ObjectivePoints( rankingGoldTime, objectivePoints ) );
 		objectives.add( new ObjectiveDestroyXofBuildingYByColor( 64, 5, 6 ) );

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYbyIDNum;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  */
 class Level_1_18 extends Level {
     public Level_1_18(Levels levels) {
-        super(levels, 18);
+        super(levels, Constants.LEVEL_1_18);
 
         // The list is created before any add call, so the objectives keep the order they are added
         // in here.
@@ -29,7 +30,7 @@ class Level_1_18 extends Level {
         targetBuildings = new int[][] {
             {7, 0}, {7, 1}, {7, 7}, {7, 8} };
 
-        sidewalkType = 270;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_PINK_GREY;
 
         // The points objective receives rankingGoldTime and objectivePoints as they stand at this
         // point, so both must be assigned above this call.

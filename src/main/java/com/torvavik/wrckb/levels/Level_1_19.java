@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
  */
 class Level_1_19 extends Level {
     public Level_1_19(Levels levels) {
-        super(levels, 19);
+        super(levels, Constants.LEVEL_1_19);
 
         objectives = new ArrayList<>();
         rankingGoldTime = 80;
@@ -26,7 +27,7 @@ class Level_1_19 extends Level {
         targetBuildings = new int[][] {
             {5, 4}, {5, 5}, {9, 8}, {10, 9} };
 
-        sidewalkType = 250;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_HELL;
 
         // Both fields are read at this call; setting them after it would leave the objective with
         // the earlier values.

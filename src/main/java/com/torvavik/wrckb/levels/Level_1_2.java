@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectivePoints;
 
@@ -10,7 +11,7 @@ import java.util.ArrayList;
  */
 class Level_1_2 extends Level {
     public Level_1_2(Levels levels) {
-        super(levels, 2);
+        super(levels, Constants.LEVEL_1_2);
 
         objectives = new ArrayList<>();
         rankingGoldTime = 40;
@@ -24,7 +25,7 @@ class Level_1_2 extends Level {
         targetBuildings = new int[][] {
             {15, 0}, {10, 1} };
 
-        sidewalkType = 210;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_FIRE;
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
         // The building id is read from targetBuildings[0][1] (0 here), so the array must be
         // assigned first and reordering its pairs changes which building this objective counts.

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYbyIDNum;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  */
 class Level_1_20 extends Level {
     public Level_1_20(Levels levels) {
-        super(levels, 20);
+        super(levels, Constants.LEVEL_1_20);
 
         objectives = new ArrayList<>();
         rankingGoldTime = 130;
@@ -27,7 +28,7 @@ class Level_1_20 extends Level {
         targetBuildings = new int[][] {
             {4, 1}, {4, 2}, {5, 3}, {5, 5}, {7, 9} };
 
-        sidewalkType = 290;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_WHITE_RED;
 
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
         // Uses the "Only" colour variant, unlike the other colour objectives in these levels, with

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
  */
 class Level_1_3 extends Level {
     public Level_1_3(Levels levels) {
-        super(levels, 3);
+        super(levels, Constants.LEVEL_1_3);
 
         objectives = new ArrayList<>();
         rankingGoldTime = 106;
@@ -24,7 +25,7 @@ class Level_1_3 extends Level {
         targetBuildings = new int[][] {
             {8, 0}, {8, 1}, {8, 2} };
 
-        sidewalkType = 220;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_BLUE;
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
         // Building id comes from targetBuildings[1][1], which is 1, with third argument 29.
         objectives.add(new ObjectiveDestroyXofBuildingYbyIDNum(targetBuildings[1][1], 4, 29));

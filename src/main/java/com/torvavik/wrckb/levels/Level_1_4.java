@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
  */
 class Level_1_4 extends Level {
     public Level_1_4(Levels levels) {
-        super(levels, 4);
+        super(levels, Constants.LEVEL_1_4);
 
         objectives = new ArrayList<>();
         rankingGoldTime = 115;
@@ -25,7 +26,7 @@ class Level_1_4 extends Level {
         targetBuildings = new int[][] {
             {9, 0}, {9, 1}, {8, 2} };
 
-        sidewalkType = 230;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_GREY;
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
         // Must follow the targetBuildings assignment, otherwise the array is null and this throws
         // NullPointerException.

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
  */
 class Level_1_5 extends Level {
     public Level_1_5(Levels levels) {
-        super(levels, 5);
+        super(levels, Constants.LEVEL_1_5);
 
         objectives = new ArrayList<>();
         rankingGoldTime = 109;
@@ -25,7 +26,7 @@ class Level_1_5 extends Level {
         targetBuildings = new int[][] {
             {6, 0}, {6, 1}, {6, 2}, {6, 3} };
 
-        sidewalkType = 240;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_GREEN;
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
         objectives.add(new ObjectiveDestroyXofBuildingYByColor(4, 4, 8));
         objectives.add(new ObjectiveDestroyXofBuildingYByColor(2, 4, 8));

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
 import com.torvavik.wrckb.objectives.ObjectivePoints;
@@ -14,7 +15,7 @@ class Level_1_6 extends Level {
 
     public Level_1_6(Levels levels) {
 
-        super(levels, 6);
+        super(levels, Constants.LEVEL_1_6);
 
         // Replaced with a fresh list so objectives added here are the only ones this level
         // carries.
@@ -24,7 +25,7 @@ class Level_1_6 extends Level {
         objectivePoints = 1700;
         avoidableBuildings = new int[][] { {22, 21}, {4, 26} };
         targetBuildings    = new int[][] { {8, 1}, {8, 2}, {7, 3} };
-        sidewalkType = 280;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_PINK_SOFT;
 
         // The points objective reuses rankingGoldTime and objectivePoints, so changing either
         // field also changes this objective.

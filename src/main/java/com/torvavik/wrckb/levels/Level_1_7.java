@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYbyIDNum;
@@ -14,7 +15,7 @@ class Level_1_7 extends Level {
 
     public Level_1_7(Levels levels) {
 
-        super(levels, 7);
+        super(levels, Constants.LEVEL_1_7);
 
         objectives = new ArrayList<>();
 
@@ -25,7 +26,7 @@ class Level_1_7 extends Level {
         initialSpeedIndex = 3;
         avoidableBuildings = new int[][] { {21, 21}, {4, 26} };
         targetBuildings    = new int[][] { {5, 0}, {5, 1}, {6, 2}, {6, 3}, {6, 4} };
-        sidewalkType = 260;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_GREY_SOFT;
 
         // Built from rankingGoldTime and objectivePoints, so the objective follows any change to
         // those two fields.

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
@@ -14,7 +15,7 @@ class Level_1_8 extends Level {
 
     public Level_1_8(Levels levels) {
 
-        super(levels, 8);
+        super(levels, Constants.LEVEL_1_8);
 
         objectives = new ArrayList<>();
 
@@ -24,7 +25,7 @@ class Level_1_8 extends Level {
         initialSpeedIndex = 6;
         avoidableBuildings = new int[][] { {8, 21}, {8, 23}, {8, 26} };
         targetBuildings    = new int[][] { {12, 2}, {12, 3}, {8, 4} };
-        sidewalkType = 270;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_PINK_GREY;
 
         // The points objective takes rankingGoldTime and objectivePoints, so it must be added
         // after both are assigned.

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYbyIDNum;
@@ -14,7 +15,7 @@ class Level_1_9 extends Level {
 
     public Level_1_9(Levels levels) {
 
-        super(levels, 9);
+        super(levels, Constants.LEVEL_1_9);
 
         objectives = new ArrayList<>();
 
@@ -22,7 +23,7 @@ class Level_1_9 extends Level {
         objectivePoints = 1700;
         avoidableBuildings = new int[][] { {19, 18}, {6, 26} };
         targetBuildings    = new int[][] { {9, 3}, {9, 4}, {12, 5} };
-        sidewalkType = 250;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_HELL;
 
         // Added after rankingGoldTime and objectivePoints are set, since it is built from their
         // values.

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
 import com.torvavik.wrckb.objectives.ObjectivePoints;
@@ -13,7 +14,7 @@ class Level_1_B1 extends Level {
 
     public Level_1_B1(Levels levels) {
 
-        super(levels, 21);
+        super(levels, Constants.LEVEL_1_B1);
 
         objectives = new ArrayList<>();
 
@@ -22,7 +23,7 @@ class Level_1_B1 extends Level {
         avoidableBuildings = new int[][] { {14, 23}, {13, 26} };
         targetBuildings    = new int[][] { {7, 0}, {7, 1}, {8, 2}, {8, 3} };
         // 300 is also used by the two following levels, whose indices are 22 and 23.
-        sidewalkType = 300;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_GOLD;
 
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
         // Lifetime 15 here, while the other lifetime objectives in this group mostly use 20.

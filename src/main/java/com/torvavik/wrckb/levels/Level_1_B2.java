@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
@@ -14,7 +15,7 @@ class Level_1_B2 extends Level {
 
     public Level_1_B2(Levels levels) {
 
-        super(levels, 22);
+        super(levels, Constants.LEVEL_1_B2);
 
         objectives = new ArrayList<>();
 
@@ -22,7 +23,7 @@ class Level_1_B2 extends Level {
         objectivePoints = 2000;
         avoidableBuildings = new int[][] { {10, 18}, {10, 23}, {10, 26} };
         targetBuildings    = new int[][] { {5, 1}, {5, 2}, {5, 3}, {6, 4}, {6, 5} };	
-        sidewalkType = 300;		 
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_GOLD;		 
         // Built from rankingGoldTime and objectivePoints, so both must be assigned before this
         // call.
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints)); 

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYByColor;
@@ -15,7 +16,7 @@ class Level_1_B3 extends Level {
 
     public Level_1_B3(Levels levels) {
 
-        super(levels, 23);
+        super(levels, Constants.LEVEL_1_B3);
 
         objectives = new ArrayList<>();
 
@@ -26,7 +27,7 @@ class Level_1_B3 extends Level {
         // Second values jump from 1 to 7, while the other levels use consecutive values from 0 to
         // 5.
         targetBuildings    = new int[][] { {6, 0}, {6, 1}, {5, 7}, {5, 8}, {5, 9} };	
-        sidewalkType = 300;		 
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_GOLD;		 
         // Built from rankingGoldTime and objectivePoints, so those fields must already hold this
         // level's values.
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints)); 

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 class Level_1_S1 extends Level {
 
     public Level_1_S1(Levels levels) {
-        super(levels, 24);
+        super(levels, Constants.LEVEL_1_S1);
 
         // A fresh list, so the add calls below must come after this line.
         objectives = new ArrayList<>();
@@ -27,7 +28,7 @@ class Level_1_S1 extends Level {
 
         targetBuildings = new int[][]{{11,1},{9,2},{9,3}};
 
-        sidewalkType = 310;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_WHITE_GOLD;
 
         // Objectives are added in list order. ObjectiveLifeTime appears twice, with 15 and then
         // 20.

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYbyIDNum;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 class Level_1_S2 extends Level {
 
     public Level_1_S2(Levels levels) {
-        super(levels, 25);
+        super(levels, Constants.LEVEL_1_S2);
 
         // Must exist before the add calls.
         objectives = new ArrayList<>();
@@ -28,7 +29,7 @@ class Level_1_S2 extends Level {
 
         targetBuildings = new int[][]{{8,0},{7,1},{7,4},{7,5}};
 
-        sidewalkType = 310;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_WHITE_GOLD;
 
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
         objectives.add(new ObjectiveLifeTime(20));

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveDestroyXofOnlyBuildingYByColor;
 import com.torvavik.wrckb.objectives.ObjectiveLifeTime;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 class Level_1_S3 extends Level {
 
     public Level_1_S3(Levels levels) {
-        super(levels, 26);
+        super(levels, Constants.LEVEL_1_S3);
 
         objectives = new ArrayList<>();
 
@@ -27,7 +28,7 @@ class Level_1_S3 extends Level {
 
         targetBuildings = new int[][]{{6,4},{6,5},{6,7},{6,8},{6,9}};
 
-        sidewalkType = 310;
+        sidewalkType = Constants.ASSET_ID_SIDEWALK_WHITE_GOLD;
 
         // Objectives are added in list order. Two ObjectiveDestroyXofOnlyBuildingYByColor entries,
         // for 128 and 64, sit around the non-exclusive color objective.

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.levels;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.objectives.AbstractObjective;
 import com.torvavik.wrckb.player.FeintAchievements;
@@ -53,139 +54,139 @@ public class Levels {
     public Level changeLevel(int levelSelector) {
         Level l;
         switch (levelSelector) {
-        case 1:
+        case Constants.LEVEL_1_1:
             currentLevel = level_1_1;
-            currentLevelID = 1;
+            currentLevelID = Constants.LEVEL_1_1;
             l = level_1_1;
             break;
-        case 2:
+        case Constants.LEVEL_1_2:
             currentLevel = level_1_2;
-            currentLevelID = 2;
+            currentLevelID = Constants.LEVEL_1_2;
             l = level_1_2;
             break;
-        case 3:
+        case Constants.LEVEL_1_3:
             currentLevel = level_1_3;
-            currentLevelID = 3;
+            currentLevelID = Constants.LEVEL_1_3;
             l = level_1_3;
             break;
-        case 4:
+        case Constants.LEVEL_1_4:
             currentLevel = level_1_4;
-            currentLevelID = 4;
+            currentLevelID = Constants.LEVEL_1_4;
             l = level_1_4;
             break;
-        case 5:
+        case Constants.LEVEL_1_5:
             currentLevel = level_1_5;
-            currentLevelID = 5;
+            currentLevelID = Constants.LEVEL_1_5;
             l = level_1_5;
             break;
-        case 6:
+        case Constants.LEVEL_1_6:
             currentLevel = level_1_6;
-            currentLevelID = 6;
+            currentLevelID = Constants.LEVEL_1_6;
             l = level_1_6;
             break;
-        case 7:
+        case Constants.LEVEL_1_7:
             currentLevel = level_1_7;
-            currentLevelID = 7;
+            currentLevelID = Constants.LEVEL_1_7;
             l = level_1_7;
             break;
-        case 8:
+        case Constants.LEVEL_1_8:
             currentLevel = level_1_8;
-            currentLevelID = 8;
+            currentLevelID = Constants.LEVEL_1_8;
             l = level_1_8;
             break;
-        case 9:
+        case Constants.LEVEL_1_9:
             currentLevel = level_1_9;
-            currentLevelID = 9;
+            currentLevelID = Constants.LEVEL_1_9;
             l = level_1_9;
             break;
-        case 10:
+        case Constants.LEVEL_1_10:
             currentLevel = level_1_10;
-            currentLevelID = 10;
+            currentLevelID = Constants.LEVEL_1_10;
             l = level_1_10;
             break;
-        case 11:
+        case Constants.LEVEL_1_11:
             currentLevel = level_1_11;
-            currentLevelID = 11;
+            currentLevelID = Constants.LEVEL_1_11;
             l = level_1_11;
             break;
-        case 12:
+        case Constants.LEVEL_1_12:
             currentLevel = level_1_12;
-            currentLevelID = 12;
+            currentLevelID = Constants.LEVEL_1_12;
             l = level_1_12;
             break;
-        case 13:
+        case Constants.LEVEL_1_13:
             currentLevel = level_1_13;
-            currentLevelID = 13;
+            currentLevelID = Constants.LEVEL_1_13;
             l = level_1_13;
             break;
-        case 14:
+        case Constants.LEVEL_1_14:
             currentLevel = level_1_14;
-            currentLevelID = 14;
+            currentLevelID = Constants.LEVEL_1_14;
             l = level_1_14;
             break;
-        case 15:
+        case Constants.LEVEL_1_15:
             currentLevel = level_1_15;
-            currentLevelID = 15;
+            currentLevelID = Constants.LEVEL_1_15;
             l = level_1_15;
             break;
-        case 16:
+        case Constants.LEVEL_1_16:
             currentLevel = level_1_16;
-            currentLevelID = 16;
+            currentLevelID = Constants.LEVEL_1_16;
             l = level_1_16;
             break;
-        case 17:
+        case Constants.LEVEL_1_17:
             currentLevel = level_1_17;
-            currentLevelID = 17;
+            currentLevelID = Constants.LEVEL_1_17;
             l = level_1_17;
             break;
-        case 18:
+        case Constants.LEVEL_1_18:
             currentLevel = level_1_18;
-            currentLevelID = 18;
+            currentLevelID = Constants.LEVEL_1_18;
             l = level_1_18;
             break;
-        case 19:
+        case Constants.LEVEL_1_19:
             currentLevel = level_1_19;
-            currentLevelID = 19;
+            currentLevelID = Constants.LEVEL_1_19;
             l = level_1_19;
             break;
-        case 20:
+        case Constants.LEVEL_1_20:
             currentLevel = level_1_20;
-            currentLevelID = 20;
+            currentLevelID = Constants.LEVEL_1_20;
             l = level_1_20;
             break;
-        case 21:
+        case Constants.LEVEL_1_B1:
             currentLevel = level_1_b1;
-            currentLevelID = 21;
+            currentLevelID = Constants.LEVEL_1_B1;
             l = level_1_b1;
             break;
-        case 22:
+        case Constants.LEVEL_1_B2:
             currentLevel = level_1_b2;
-            currentLevelID = 22;
+            currentLevelID = Constants.LEVEL_1_B2;
             l = level_1_b2;
             break;
-        case 23:
+        case Constants.LEVEL_1_B3:
             currentLevel = level_1_b3;
-            currentLevelID = 23;
+            currentLevelID = Constants.LEVEL_1_B3;
             l = level_1_b3;
             break;
-        case 24:
+        case Constants.LEVEL_1_S1:
             currentLevel = level_1_s1;
-            currentLevelID = 24;
+            currentLevelID = Constants.LEVEL_1_S1;
             l = level_1_s1;
             break;
-        case 25:
+        case Constants.LEVEL_1_S2:
             currentLevel = level_1_s2;
-            currentLevelID = 25;
+            currentLevelID = Constants.LEVEL_1_S2;
             l = level_1_s2;
             break;
-        case 26:
+        case Constants.LEVEL_1_S3:
             currentLevel = level_1_s3;
-            currentLevelID = 26;
+            currentLevelID = Constants.LEVEL_1_S3;
             l = level_1_s3;
             break;
-        case 999:
+        case Constants.LEVEL_ARCADE:
             currentLevel = arcade;
-            currentLevelID = 999;
+            currentLevelID = Constants.LEVEL_ARCADE;
             l = arcade;
             break;
 
@@ -204,7 +205,7 @@ public class Levels {
      * Must be called before recalculateLastLevel or getLastLevelID; until then lastLevelID is 0.
      */
     public void fetchLastLevelID() {
-        lastLevelID = WreckingBallerApplication.getData(7);
+        lastLevelID = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_LAST_LEVEL_ID);
     }
 
     public Level getCurrentLevel() {
@@ -216,11 +217,11 @@ public class Levels {
      * points at 12000 + ID. Arcade (999) maps to 10999, 11999 and 12999.
      */
     public int getCurrentLevelDataBaseObjectivePointsID(int currentLevelIDn) {
-        return (currentLevelIDn + 12000);
+        return (currentLevelIDn + Constants.DATABASE_OBJECTIVE_POINTS_ID_BASE);
     }
 
     public int getCurrentLevelDataBasePointsID(int currentLevelIDn) {
-        return (currentLevelIDn + 11000);
+        return (currentLevelIDn + Constants.DATABASE_POINTS_ID_BASE);
     }
 
     public int getCurrentLevelID() {
@@ -234,85 +235,85 @@ public class Levels {
     public Level getLevel(int levelSelector) {
         Level l;
         switch (levelSelector) {
-        case 1:
+        case Constants.LEVEL_1_1:
             l = level_1_1;
             break;
-        case 2:
+        case Constants.LEVEL_1_2:
             l = level_1_2;
             break;
-        case 3:
+        case Constants.LEVEL_1_3:
             l = level_1_3;
             break;
-        case 4:
+        case Constants.LEVEL_1_4:
             l = level_1_4;
             break;
-        case 5:
+        case Constants.LEVEL_1_5:
             l = level_1_5;
             break;
-        case 6:
+        case Constants.LEVEL_1_6:
             l = level_1_6;
             break;
-        case 7:
+        case Constants.LEVEL_1_7:
             l = level_1_7;
             break;
-        case 8:
+        case Constants.LEVEL_1_8:
             l = level_1_8;
             break;
-        case 9:
+        case Constants.LEVEL_1_9:
             l = level_1_9;
             break;
-        case 10:
+        case Constants.LEVEL_1_10:
             l = level_1_10;
             break;
-        case 11:
+        case Constants.LEVEL_1_11:
             l = level_1_11;
             break;
-        case 12:
+        case Constants.LEVEL_1_12:
             l = level_1_12;
             break;
-        case 13:
+        case Constants.LEVEL_1_13:
             l = level_1_13;
             break;
-        case 14:
+        case Constants.LEVEL_1_14:
             l = level_1_14;
             break;
-        case 15:
+        case Constants.LEVEL_1_15:
             l = level_1_15;
             break;
-        case 16:
+        case Constants.LEVEL_1_16:
             l = level_1_16;
             break;
-        case 17:
+        case Constants.LEVEL_1_17:
             l = level_1_17;
             break;
-        case 18:
+        case Constants.LEVEL_1_18:
             l = level_1_18;
             break;
-        case 19:
+        case Constants.LEVEL_1_19:
             l = level_1_19;
             break;
-        case 20:
+        case Constants.LEVEL_1_20:
             l = level_1_20;
             break;
-        case 21:
+        case Constants.LEVEL_1_B1:
             l = level_1_b1;
             break;
-        case 22:
+        case Constants.LEVEL_1_B2:
             l = level_1_b2;
             break;
-        case 23:
+        case Constants.LEVEL_1_B3:
             l = level_1_b3;
             break;
-        case 24:
+        case Constants.LEVEL_1_S1:
             l = level_1_s1;
             break;
-        case 25:
+        case Constants.LEVEL_1_S2:
             l = level_1_s2;
             break;
-        case 26:
+        case Constants.LEVEL_1_S3:
             l = level_1_s3;
             break;
-        case 999:
+        case Constants.LEVEL_ARCADE:
             l = arcade;
             break;
 
@@ -325,7 +326,7 @@ public class Levels {
     }
 
     public int getLevelDataBaseRankingID(int levelIDn) {
-        return (levelIDn + 10000);
+        return (levelIDn + Constants.DATABASE_RANKING_ID_BASE);
     }
 
     /**
@@ -339,15 +340,15 @@ public class Levels {
                 levelArrayID).getObjectives();
         final int arraySize = allLevelObjectives.size();
         final int[][] curOA = new int[arraySize][3];
-        int thisList = levelArrayID * 10000;
+        int thisList = levelArrayID * Constants.DATABASE_LEVEL_ID_BASE;
         // each objective uses three consecutive slots, objectives are 100 apart
-        for (int i = 0, lev = 0; i < arraySize; i++, lev += 100) {
+        for (int i = 0, lev = 0; i < arraySize; i++, lev += Constants.DATABASE_OBJECTIVE_ID_BASE) {
             curOA[i][0] = WreckingBallerApplication.getData(0 + lev
-                    + thisList + 10000000);
+                    + thisList + Constants.DATABASE_LEVELS_ID_BASE);
             curOA[i][1] = WreckingBallerApplication.getData(1 + lev
-                    + thisList + 10000000);
+                    + thisList + Constants.DATABASE_LEVELS_ID_BASE);
             curOA[i][2] = WreckingBallerApplication.getData(2 + lev
-                    + thisList + 10000000);
+                    + thisList + Constants.DATABASE_LEVELS_ID_BASE);
         }
         return curOA;
     }
@@ -359,7 +360,7 @@ public class Levels {
     public void recalculateLastLevel() {
         if (currentLevelID == lastLevelID) {
             lastLevelID++;
-            WreckingBallerApplication.setData(7, lastLevelID);
+            WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_LAST_LEVEL_ID, lastLevelID);
         }
     }
 
@@ -374,20 +375,20 @@ public class Levels {
                 .getObjectives();
         final int arraySize = allLevelObjectives.size();
         int points = gs.getPoints();
-        int lev = 0, thisList = currentLevelID * 10000;
+        int lev = 0, thisList = currentLevelID * Constants.DATABASE_LEVEL_ID_BASE;
         getCurrentLevel().setCompletedWithoutExiting();
 
         WreckingBallerApplication
                 .setData(
-                        10,
+                        Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_SENOR_QNT_TARGET_BUILDINGS_DESTROYED,
                         feintAchievements.getQntTargetBuildindsDestroyed());
         WreckingBallerApplication
                 .setData(
-                        12,
+                        Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_DESPICABLE_QNT_AVOIDABLE_BUILDINGS_DESTROYED,
                         feintAchievements.getQntAvoidableBuildindsDestroyed());
         WreckingBallerApplication
                 .setData(
-                        14,
+                        Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_CAR_DEVIL_QNT_ENEMY_CARS_DESTROYED,
                         feintAchievements.getQntEnemyCarsDestroyed());
 
         for (int i = 0; i < arraySize; i++)
@@ -407,24 +408,24 @@ public class Levels {
             // 100 apart per objective.
             for (int i = 0; i < arraySize; i++) {
                 WreckingBallerApplication.setData(0 + lev + thisList
-                        + 10000000,
+                        + Constants.DATABASE_LEVELS_ID_BASE,
                         thisLevelObjectivesAchievementsAsTheyAre[i * 3]);
                 WreckingBallerApplication.setData(1 + lev + thisList
-                        + 10000000,
+                        + Constants.DATABASE_LEVELS_ID_BASE,
                         thisLevelObjectivesAchievementsAsTheyAre[(i * 3) + 1]);
                 WreckingBallerApplication.setData(2 + lev + thisList
-                        + 10000000,
+                        + Constants.DATABASE_LEVELS_ID_BASE,
                         thisLevelObjectivesAchievementsAsTheyAre[(i * 3) + 2]);
-                lev += 100;
+                lev += Constants.DATABASE_OBJECTIVE_ID_BASE;
             }
 
             // Ranking 0 gives bronze and 1 gives silver; any other value, including out-of-range
             // ones, gives gold.
             switch (currentLevel.getRanking()) {
-            case 0:
+            case Constants.RANKING_BRONZE:
                 feintAchievements.wrckFirstBronze();
                 break;
-            case 1:
+            case Constants.RANKING_SILVER:
                 feintAchievements.wrckFirstSilver();
                 break;
             default:
@@ -443,22 +444,22 @@ public class Levels {
 
         // Unlocks are tied to the selector IDs used in changeLevel. They run after every
         // completion, whether or not the result beat the stored record.
-        if (currentLevelID == 1) {
+        if (currentLevelID == Constants.LEVEL_1_1) {
             feintAchievements.wrckNoob();
-        } else if (currentLevelID == 5) {
+        } else if (currentLevelID == Constants.LEVEL_1_5) {
             feintAchievements.unlockedArcade();
-        } else if (currentLevelID == 20) {
+        } else if (currentLevelID == Constants.LEVEL_1_20) {
             feintAchievements.warnWrckStar(this);
             feintAchievements.warnWrckSuperStar(this);
             feintAchievements.warnWrckAddicted(this);
             feintAchievements.wrckAddicted();
-        } else if (currentLevelID == 24) {
+        } else if (currentLevelID == Constants.LEVEL_1_S1) {
             feintAchievements.unlockedChampionsBuilding();
-        } else if (currentLevelID == 25) {
-            WreckingBallerApplication.setData(6, 2);
-            WreckingBallerApplication.setData(4, 2);
+        } else if (currentLevelID == Constants.LEVEL_1_S2) {
+            WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CUSTOM2, 2);
+            WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CURRENT, 2);
             feintAchievements.unlockedTankCrane();
-        } else if (currentLevelID == 26) {
+        } else if (currentLevelID == Constants.LEVEL_1_S3) {
             feintAchievements.unlockedFatMan();
         }
 

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.numbers;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.utils.AnimatedSprite;
 import com.torvavik.wrckb.utils.AssetsFactory;
@@ -39,7 +40,7 @@ public class DecimalHouse implements Drawable {
      */
     public DecimalHouse(AssetsFactory assetsFactory, float cameraWidth, float posX, float posY) {
         // Animation 68 holds the digit and symbol tiles selected by tileIndex.
-        numberAnimatedSprite = new AnimatedSprite(assetsFactory.getAnimation(68));
+        numberAnimatedSprite = new AnimatedSprite(assetsFactory.getAnimation(Constants.ASSET_NUMBERS));
         // Tiles are square: width and height both equal tileScale.
         numberAnimatedSprite.setSize(tileScale, tileScale);
         numberAnimatedSprite.setPosition(posX, posY);

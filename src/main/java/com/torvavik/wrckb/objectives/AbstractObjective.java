@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objectives;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.levels.Level;
 import com.torvavik.wrckb.player.MrB;
 import com.torvavik.wrckb.player.Player;
@@ -32,7 +33,7 @@ public abstract class AbstractObjective implements Drawable {
 	/**
 	 * 8 achieved, 9 failed, -1 currently running
 	 */
-	protected int resultStatus = -1;
+	protected int resultStatus = Constants.OBJECTIVE_NONE;
 
 	/**
 	 * Set up in the constructor to blink and override alpha while holding; prepare hands it to MrB
@@ -169,14 +170,14 @@ public abstract class AbstractObjective implements Drawable {
     public void reset(MrB mrb) {
         // timeReached is kept, so time from earlier tries still counts after a reset.
         timeStarted = 0;
-        resultStatus = -1;
+        resultStatus = Constants.OBJECTIVE_NONE;
     }
 
 	/**
 	 * Only returns the status to running; subclasses also pick a new target here.
 	 */
 	public void resetOnArcade(MrB mrb, Level level) {
-		resultStatus = -1;
+		resultStatus = Constants.OBJECTIVE_NONE;
 	}
 
 	public void resetOnGameFinished() {

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objectives;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.player.MrB;
 import com.torvavik.wrckb.player.Player;
 import com.torvavik.wrckb.screens.GameScreen;
@@ -57,9 +58,9 @@ public abstract class AbstractObjectiveWithTxt extends AbstractObjective {
 			// This path divides baseBonus by the time alone and ignores timePerfect, unlike
 			// calculateTimeReached. Example: 200 over 8 seconds rounds to 25.
 			bonus = Math.round((this.baseBonus / timeReached));
-			resultStatus = 8;
+			resultStatus = Constants.OBJECTIVE_SUCCESS;
 		}
-		return resultStatus != -1;
+		return resultStatus != Constants.OBJECTIVE_NONE;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objectives;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.buildings.Building;
 import com.torvavik.wrckb.buildings.BuildingDatabase;
 import com.torvavik.wrckb.buildings.Buildings;
@@ -85,7 +86,7 @@ public class ObjectiveDestroyXofBuildingYByColor extends AbstractObjectiveWithTx
 							qnt = Math.max(qnt - 1, 0);
 						}
 					} else {
-						resultStatus = 9;
+						resultStatus = Constants.OBJECTIVE_FAIL;
 						addTimeOfFailedObjective(timeElapsed);
 					}
 				}
@@ -109,12 +110,12 @@ public class ObjectiveDestroyXofBuildingYByColor extends AbstractObjectiveWithTx
 			// objective reached
 			calculateTimeReached(timeReachedObjective);
 			// The bonus is only paid from here when the level number is 999.
-			if (currentLevel == 999) {
+			if (currentLevel == Constants.LEVEL_ARCADE) {
 				gameScreen.addBonusToPlayer(Math.round(bonus));
 			}
-			resultStatus = 8;
+			resultStatus = Constants.OBJECTIVE_SUCCESS;
 		}
-		return resultStatus != -1;
+		return resultStatus != Constants.OBJECTIVE_NONE;
 	}
 
 	@Override

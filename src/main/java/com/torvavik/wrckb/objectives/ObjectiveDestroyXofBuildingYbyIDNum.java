@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objectives;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.buildings.Building;
 import com.torvavik.wrckb.buildings.BuildingDatabase;
 import com.torvavik.wrckb.buildings.Buildings;
@@ -84,7 +85,7 @@ public class ObjectiveDestroyXofBuildingYbyIDNum extends AbstractObjectiveWithTx
 							qnt = Math.max(qnt - 1, 0);
 						}
 					} else {
-						this.resultStatus = 9;
+						this.resultStatus = Constants.OBJECTIVE_FAIL;
 						addTimeOfFailedObjective(timeElapsed);
 					}
 				}
@@ -106,12 +107,12 @@ public class ObjectiveDestroyXofBuildingYbyIDNum extends AbstractObjectiveWithTx
 			// objective reached
 			calculateTimeReached(timeReachedObjective);
 			// The bonus is only paid from here when the level number is 999.
-			if (currentLevel == 999) {
+			if (currentLevel == Constants.LEVEL_ARCADE) {
 				gameScreen.addBonusToPlayer(Math.round(bonus));
 			}
-			resultStatus = 8;
+			resultStatus = Constants.OBJECTIVE_SUCCESS;
 		}
-		return resultStatus != -1;
+		return resultStatus != Constants.OBJECTIVE_NONE;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objectives;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.buildings.Building;
 import com.torvavik.wrckb.player.Ball;
 import com.torvavik.wrckb.player.MrB;
@@ -58,7 +59,7 @@ public class ObjectiveDestroyXofOnlyBuildingYByColor extends ObjectiveDestroyXof
                     if ((building.getBuildingIDColor() & buildindYIDColorBinary) == buildindYIDColorBinary) {
                         qnt = Math.max(qnt - 1, 0);
                     } else if (!player.isBomber()) {
-                        resultStatus = 9;
+                        resultStatus = Constants.OBJECTIVE_FAIL;
                         addTimeOfFailedObjective(timeElapsed);
                     }
                 }

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objectives;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.buildings.Building;
 import com.torvavik.wrckb.player.Ball;
 import com.torvavik.wrckb.player.MrB;
@@ -37,7 +38,7 @@ public class ObjectiveDestroyXofOnlyBuildingYbyIDNum extends ObjectiveDestroyXof
 					qnt = Math.max(qnt - 1, 0);
 				} else if (!player.isBomber()) {
 					// hitting any other building fails the objective
-					resultStatus = 9;
+					resultStatus = Constants.OBJECTIVE_FAIL;
 					addTimeOfFailedObjective(timeFailedObjective);
 				}
 			}

@@ -1,6 +1,8 @@
 package com.torvavik.wrckb.objectives;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.levels.Level;
+import com.torvavik.wrckb.objects.Objects;
 import com.torvavik.wrckb.objects.WrckBObject;
 import com.torvavik.wrckb.player.Crane;
 import com.torvavik.wrckb.player.MrB;
@@ -69,7 +71,7 @@ public class ObjectiveLifeTime extends TimedDeferrable {
 			// lostLife is checked too, since a hit ends the run early with status 9 and must not
 			// be overwritten.
 			if (!lostLife)
-				resultStatus = 8;
+				resultStatus = Constants.OBJECTIVE_SUCCESS;
 		}
 	}
 
@@ -81,10 +83,10 @@ public class ObjectiveLifeTime extends TimedDeferrable {
 				if (!this.player.isInvencible()) {
 					final WrckBObject wrck = (WrckBObject) actor;
 					// Only objects of kind 0 cost the life, and type 2 among them is exempt.
-					if (wrck.getKind() == 0 && wrck.getType() != 2) {
+					if (wrck.getKind() == Objects.KIND_ENEMY && wrck.getType() != 2) {
 						running = false;
 						lostLife = true;
-						resultStatus = 9;
+						resultStatus = Constants.OBJECTIVE_FAIL;
 						addTimeOfFailedObjective(timeFailedObjective);
 					}
 				}
@@ -102,10 +104,10 @@ public class ObjectiveLifeTime extends TimedDeferrable {
 	public boolean process(float timeReachedObjective, GameScreen gameScreen, int currentLevel) {
 		// The bonus goes to the player only on success and only when currentLevel is 999; the
 		// parent process still runs in every case.
-		if (resultStatus != -1) {
-			if (resultStatus == 8) {
+		if (resultStatus != Constants.OBJECTIVE_NONE) {
+			if (resultStatus == Constants.OBJECTIVE_SUCCESS) {
 				calculateTimeReached(timeReachedObjective);
-				if (currentLevel == 999) {
+				if (currentLevel == Constants.LEVEL_ARCADE) {
 					gameScreen.addBonusToPlayer(Math.round(bonus));
 				}
 			}

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objectives;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.levels.Level;
 import com.torvavik.wrckb.player.MrB;
 import com.torvavik.wrckb.player.Player;
@@ -48,9 +49,9 @@ public class ObjectivePoints extends AbstractObjectiveWithTxt {
 		if (subject instanceof Integer) {
 			final Integer i = (Integer) subject;
 			if (i == baseBonus)
-				resultStatus = 8;
+				resultStatus = Constants.OBJECTIVE_SUCCESS;
 			else
-				resultStatus = -1;
+				resultStatus = Constants.OBJECTIVE_NONE;
 		}
 	}
 
@@ -62,11 +63,11 @@ public class ObjectivePoints extends AbstractObjectiveWithTxt {
 
 	@Override
 	public boolean process(float timeReachedObjective, GameScreen gameScreen, int currentLevel) {
-		if (resultStatus == 8 && currentLevel == 999) {
+		if (resultStatus == Constants.OBJECTIVE_SUCCESS && currentLevel == Constants.LEVEL_ARCADE) {
 			gameScreen.addBonusToPlayer(Math.round(bonus));
 		}
 		// Finished when the status is anything other than -1.
-		return resultStatus != -1;
+		return resultStatus != Constants.OBJECTIVE_NONE;
 	}
 
 	@Override

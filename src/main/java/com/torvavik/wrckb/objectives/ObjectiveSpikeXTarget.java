@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objectives;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.buildings.Building;
 import com.torvavik.wrckb.buildings.Buildings;
 import com.torvavik.wrckb.levels.Level;
@@ -65,7 +66,7 @@ public class ObjectiveSpikeXTarget extends AbstractObjectiveWithTxt {
 					// spiked; a target hit counts only after arming and while the player is
 					// spiked.
 					if (building.getType() != Buildings.BuildingType.TARGET && !player.isInvencible() && !player.isBomber()) {
-						resultStatus = 9;
+						resultStatus = Constants.OBJECTIVE_FAIL;
 						addTimeOfFailedObjective(timeFailedObjective);
 					} else if (spikeBallstarted && player.isSpiked()) {
 						qnt = Math.max(qnt - 1, 0);
@@ -76,7 +77,7 @@ public class ObjectiveSpikeXTarget extends AbstractObjectiveWithTxt {
 					// Any other ball event after arming fails when the ball is not type 2; unlike
 					// the building failure, no failure time is recorded here.
 					if (ball.getBallType() != 2) {
-						resultStatus = 9;
+						resultStatus = Constants.OBJECTIVE_FAIL;
 					}
 
 				}
@@ -99,13 +100,13 @@ public class ObjectiveSpikeXTarget extends AbstractObjectiveWithTxt {
 		// 0, even if a failure status was already set.
 		if (qnt == 0) {
 			calculateTimeReached(timeReachedObjective);
-			if (currentLevel == 999) {
+			if (currentLevel == Constants.LEVEL_ARCADE) {
 				gameScreen.addBonusToPlayer(Math.round(bonus));
 			}
-			resultStatus = 8;
+			resultStatus = Constants.OBJECTIVE_SUCCESS;
 		}
 
-		return resultStatus != -1;
+		return resultStatus != Constants.OBJECTIVE_NONE;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objectives;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.levels.Level;
 import com.torvavik.wrckb.player.MrB;
 import com.torvavik.wrckb.player.Player;
@@ -92,7 +93,7 @@ public class Objectives implements Drawable {
 		secondsElapsed ++;
 
 		if (completedAllObjectives) {
-			if(gameScreen.levels.getCurrentLevelID() != 999) {
+			if(gameScreen.levels.getCurrentLevelID() != Constants.LEVEL_ARCADE) {
 				gameScreen.levels.setCurrentLevelObjectivesAchievements(gameScreen);
 			}
 			gameScreen.setCampaignVictory(true);
@@ -191,11 +192,11 @@ public class Objectives implements Drawable {
 	}
 
 	public void updateObjectiveStatus(int objectiveStatus) {
-		if (objectiveStatus != -1) {
+		if (objectiveStatus != Constants.OBJECTIVE_NONE) {
 
 		    // Every objective except ObjectivePoints must report status 8. Only then does the
 		    // points objective, also at 8, complete the whole set.
-		    if (objectives.size() > 0 && gameScreen.levels.getCurrentLevelID() != 999) {
+		    if (objectives.size() > 0 && gameScreen.levels.getCurrentLevelID() != Constants.LEVEL_ARCADE) {
                 int objectivesSize = objectives.size();
                 completedAllLocalObjectives = true;
                 for (int i = 0; i < objectivesSize; i++) {
@@ -220,7 +221,7 @@ public class Objectives implements Drawable {
 			// The status balloon and the next shuffle are queued in that order. The shuffle waits
 			// for the balloon's expiration before picking a new objective.
 			com.torvavik.wrckb.objectives.Objectives.ShowObjectiveStatus sos = new com.torvavik.wrckb.objectives.Objectives.ShowObjectiveStatus(mrb, objectiveStatus ==
-			                                                                            8 ? objectiveSuccess : objectiveFail,
+			                                                                            Constants.OBJECTIVE_SUCCESS ? objectiveSuccess : objectiveFail,
 			                                                                    objectiveStatus);
 
 			com.torvavik.wrckb.objectives.Objectives.ShuffleObjectiveAgain shuffleObjectiveAgain = new com.torvavik.wrckb.objectives.Objectives.ShuffleObjectiveAgain();
@@ -276,7 +277,7 @@ public class Objectives implements Drawable {
 		public int getExpirationTime() {
 			// A status of 8 shows its balloon on the very next tick. Any other status waits 4
 			// ticks.
-			return objectiveStatus == 8 ? 0 : 4;
+			return objectiveStatus == Constants.OBJECTIVE_SUCCESS ? 0 : 4;
 		}
 
 		@Override
@@ -342,7 +343,7 @@ public class Objectives implements Drawable {
 		public void onTimer() {
 			super.onTimer();
 			if (objectives.size() > 0) {
-				if (gameScreen.levels.getCurrentLevelID() == 999) {
+				if (gameScreen.levels.getCurrentLevelID() == Constants.LEVEL_ARCADE) {
 					currentObjective = objectives.get(MathUtils.random(0, objectives.size() - 1));
 					// This redraws until the pick is not ObjectivePoints. At least one other
 					// objective must exist, or the loop never ends.

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objectives;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.levels.Level;
 import com.torvavik.wrckb.player.MrB;
 import com.torvavik.wrckb.player.Player;
@@ -55,7 +56,7 @@ public abstract class TimedDeferrable extends AbstractObjective implements Defer
 	public boolean process(float deltaTime, GameScreen stage, int currentLevelID) {
 		// A deferrable counts as finished once it has fired, or once its result status has left
 		// -1.
-		return hasTimed || resultStatus != -1;
+		return hasTimed || resultStatus != Constants.OBJECTIVE_NONE;
 	}
 
 	@Override

@@ -1,6 +1,9 @@
 package com.torvavik.wrckb.objects;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.utils.AssetsFactory;
+import com.torvavik.wrckb.player.Ball;
+import com.torvavik.wrckb.player.Crane;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class BombBall extends LifeUp {
@@ -22,11 +25,11 @@ public class BombBall extends LifeUp {
         // by 36.
         float x = subscreenWidth/(float) 22 * 3f;
         float y = x * 1.2f;
-        objectAnimatedSprite = factory.getAnimation(131);
+        objectAnimatedSprite = factory.getAnimation(Constants.ASSET_BOMB_BALL);
         objectAnimatedSprite.setSize(x,y);
         objectAnimatedSprite.setPosition(randomPositionX,  positionY);
         objectAnimatedSprite.setFlipped(false, true);
-        sound = factory.getSound(131);
+        sound = factory.getSound(Constants.ASSET_SOUND_BOMB_BALL);
     }
 
     @Override
@@ -42,8 +45,8 @@ public class BombBall extends LifeUp {
         // still animates the player.
         player.setNOTBomber();
         if(!player.isAnimatedByOtherObject(this)){
-            player.getBall().changeBallImageTexture(0);
-            player.getCrane().changeCraneImagesTexture(0);
+            player.getBall().changeBallImageTexture(Ball.NORMAL_BALL);
+            player.getCrane().changeCraneImagesTexture(Crane.Normal);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objects;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.screens.GameScreen;
 import com.torvavik.wrckb.utils.AnimatedSprite;
@@ -43,17 +44,17 @@ public class Car extends WrckBObject{
 		// Width is 2/9 of the subscreen width, e.g. 90 gives 20 wide and 24.44 tall.
 		float x = subscreenWidth/(float) 9 * 2f;
 		float y = x * 1.222f;
-		objectAnimatedSprite = factory.getAnimation(35);
+		objectAnimatedSprite = factory.getAnimation(Constants.ASSET_CAR);
 		objectAnimatedSprite.setSize(x, y);
 		objectAnimatedSprite.setAnimationFrames(CAR_SPRITES[0]);
 		
-		sound = factory.getSound(58);
-		hornSound = factory.getSound(154);
+		sound = factory.getSound(Constants.ASSET_SOUND_CAR);
+		hornSound = factory.getSound(Constants.ASSET_SOUND_CAR_HORN);
 	}
 
 	@Override
 	public int getKind() {
-		return 0;
+		return Objects.KIND_ENEMY;
 	}
 
 	@Override

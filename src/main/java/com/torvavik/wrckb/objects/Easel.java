@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objects;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.utils.AssetsFactory;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -15,15 +16,15 @@ public class Easel extends WrckBObject {
 		// Width is 2/10 of the subscreen width, e.g. 100 gives 20 by 13.68.
 		float x = subscreenWidth/(float) 10 * 2f;
 		float y = x * 0.684f;
-		objectAnimatedSprite = factory.getAnimation(41);
+		objectAnimatedSprite = factory.getAnimation(Constants.ASSET_EASEL);
 		objectAnimatedSprite.setSize(x,y);
 		
-		sound = factory.getSound(59);
+		sound = factory.getSound(Constants.ASSET_SOUND_EASEL);
 	}
 
 	@Override
 	public int getKind() {
-		return 0;
+		return Objects.KIND_ENEMY;
 	}
 
 	@Override

@@ -1,8 +1,11 @@
 package com.torvavik.wrckb.objects;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.player.Player;
 import com.torvavik.wrckb.utils.AssetsFactory;
 import com.torvavik.wrckb.utils.PhysicsFactory;
+import com.torvavik.wrckb.player.Ball;
+import com.torvavik.wrckb.player.Crane;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -32,8 +35,8 @@ public class Flower extends WrckBObject {
         player.setNOTFlowery();
 
         if(!player.isAnimatedByOtherObject(this)){
-            player.getBall().changeBallImageTexture(0);
-            player.getCrane().changeCraneImagesTexture(0);
+            player.getBall().changeBallImageTexture(Ball.NORMAL_BALL);
+            player.getCrane().changeCraneImagesTexture(Crane.Normal);
         }
     }
 
@@ -42,10 +45,10 @@ public class Flower extends WrckBObject {
 		// A square 2/22 of the subscreen width, e.g. 220 gives 20 by 20.
 		float x = subscreenWidth/(float) 22 * 2f;
 		float y = x;
-		objectAnimatedSprite = factory.getAnimation(42);
+		objectAnimatedSprite = factory.getAnimation(Constants.ASSET_FLOWER_BALL);
 		objectAnimatedSprite.setSize(x,y);
 		
-		sound = factory.getSound(49);
+		sound = factory.getSound(Constants.ASSET_SOUND_FLOWER);
 	}
 
 	@Override
@@ -75,7 +78,7 @@ public class Flower extends WrckBObject {
 
 	@Override
 	public int getKind() {
-		return 0;
+		return Objects.KIND_ENEMY;
 	}
 
 	@Override

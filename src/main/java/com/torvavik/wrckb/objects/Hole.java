@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objects;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.utils.AssetsFactory;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -14,15 +15,15 @@ public class Hole extends WrckBObject {
         float x = subscreenWidth/(float) 10 * 2f;
         // The int cast drops the fraction, e.g. x of 20 gives 19.34, stored as 19.
         float y = (int) (x * 0.967f);
-        objectAnimatedSprite = factory.getAnimation(38);
+        objectAnimatedSprite = factory.getAnimation(Constants.ASSET_HOLE);
         objectAnimatedSprite.setSize(x,y);
 
-        sound = factory.getSound(60);
+        sound = factory.getSound(Constants.ASSET_SOUND_HOLE);
     }
 
     @Override
     public int getKind() {
-        return 0;
+        return Objects.KIND_ENEMY;
     }
 
     @Override

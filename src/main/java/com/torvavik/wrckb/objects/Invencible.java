@@ -1,9 +1,12 @@
 package com.torvavik.wrckb.objects;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.player.Player;
 import com.torvavik.wrckb.screens.GameScreen;
 import com.torvavik.wrckb.utils.AssetsFactory;
+import com.torvavik.wrckb.player.Ball;
+import com.torvavik.wrckb.player.Crane;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 
@@ -29,15 +32,15 @@ public class Invencible extends WrckBObject {
         player.setNOTInvencible();
         if (!player.isAnimatedByOtherObject(this)) {
             gameScreen.resetMultiplier();
-            player.getBall().changeBallImageTexture(0);
-            player.getCrane().changeCraneImagesTexture(0);
+            player.getBall().changeBallImageTexture(Ball.NORMAL_BALL);
+            player.getCrane().changeCraneImagesTexture(Crane.Normal);
         }
     }
 
     @Override
     public void create(float subscreenWidth, float subscreenHeight, AssetsFactory factory) {
-        objectAnimatedSprite = factory.getAnimation(40);
-        sound = factory.getSound(53);
+        objectAnimatedSprite = factory.getAnimation(Constants.ASSET_INVENCIBLE_BALL);
+        sound = factory.getSound(Constants.ASSET_SOUND_INVENCIBLE);
         // A square 2/22 of the subscreen width, e.g. 220 gives 20 by 20.
         float x = subscreenWidth / (float) 22 * 2f;
         float y = x;
@@ -64,7 +67,7 @@ public class Invencible extends WrckBObject {
 
     @Override
     public int getKind() {
-        return 1;
+        return Objects.KIND_ITEM;
     }
 
     @Override

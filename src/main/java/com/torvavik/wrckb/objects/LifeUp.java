@@ -1,8 +1,11 @@
 package com.torvavik.wrckb.objects;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.player.Player;
 import com.torvavik.wrckb.utils.AssetsFactory;
+import com.torvavik.wrckb.player.Ball;
+import com.torvavik.wrckb.player.Crane;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 
@@ -25,17 +28,17 @@ public class LifeUp extends WrckBObject {
     public void create(float subscreenWidth, float subscreenHeight, AssetsFactory factory) {
         float x = subscreenWidth / (float) 22 * 2f;
         float y = x;
-        objectAnimatedSprite = factory.getAnimation(44);
+        objectAnimatedSprite = factory.getAnimation(Constants.ASSET_LIFE_BALL);
         objectAnimatedSprite.setSize(x, y);
 
         objectAnimatedSprite.setPosition(randomPositionX, positionY);
 
-        sound = factory.getSound(52);
+        sound = factory.getSound(Constants.ASSET_SOUND_LIFEUP);
     }
 
     @Override
     public int getKind() {
-        return 1;
+        return Objects.KIND_ITEM;
     }
 
     @Override
@@ -59,8 +62,8 @@ public class LifeUp extends WrckBObject {
         // Textures go back to index 0 only when no other object still animates the player.
         player.setNOTLifely();
         if (!player.isAnimatedByOtherObject(this)) {
-            player.getBall().changeBallImageTexture(0);
-            player.getCrane().changeCraneImagesTexture(0);
+            player.getBall().changeBallImageTexture(Ball.NORMAL_BALL);
+            player.getCrane().changeCraneImagesTexture(Crane.Normal);
         }
     }
 

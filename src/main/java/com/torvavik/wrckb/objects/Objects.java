@@ -209,8 +209,8 @@ public class Objects {
 						Flower actualFlower = (Flower)wrckObject;
 						player.setFlowery();
 						gameScreen.resetMultiplier();
-						player.getBall().changeBallImageTexture(1);
-						player.getCrane().changeCraneImagesTexture(1);
+						player.getBall().changeBallImageTexture(Ball.FLOWER_BALL);
+						player.getCrane().changeCraneImagesTexture(Crane.Flower);
 						actualFlower.resetFlowerBallTimer();
 						break;
 						
@@ -218,8 +218,8 @@ public class Objects {
 						Invencible actualInvencible = (Invencible) wrckObject;
 						player.setInvencible();
 						gameScreen.resetMultiplier();
-						player.getBall().changeBallImageTexture(3);
-						player.getCrane().changeCraneImagesTexture(4);
+						player.getBall().changeBallImageTexture(Ball.INVENCIBLE_BALL);
+						player.getCrane().changeCraneImagesTexture(Crane.Invencible);
 						actualInvencible.resetInvencibleBallTimer();
 						break;
 						
@@ -228,8 +228,8 @@ public class Objects {
 						final LifeUp actualLifeUp = (LifeUp) wrckObject;
 						player.setLifely();
 						if (!player.isAnimatedByOtherObject(actualLifeUp)) {
-							player.getBall().changeBallImageTexture(4);
-							player.getCrane().changeCraneImagesTexture(2);
+							player.getBall().changeBallImageTexture(Ball.LIFE_BALL);
+							player.getCrane().changeCraneImagesTexture(Crane.LifeUp);
 						}
 						actualLifeUp.resetLifeUpTimer();
 						break;
@@ -237,8 +237,8 @@ public class Objects {
 					case SpikeBall:
 						SpikedBall actualSpikedBall = (SpikedBall) wrckObject;
 						player.setSpiked();
-						player.getBall().changeBallImageTexture(2);
-						player.getCrane().changeCraneImagesTexture(3);
+						player.getBall().changeBallImageTexture(Ball.SPIKED_BALL);
+						player.getCrane().changeCraneImagesTexture(Crane.Spike);
 						actualSpikedBall.resetSpikedBallTimer();
 						break;
 						
@@ -254,7 +254,7 @@ public class Objects {
 						// The bomb texture replaces the ball image only when the ball type is 0;
 						// other ball looks are kept.
 						if (player.getBall().getBallType() == 0) {
-							player.getBall().changeBallImageTexture(5);
+							player.getBall().changeBallImageTexture(Ball.BOMB_BALL);
 						}
 						actualBombBall.resetBombBallTimer();
 						break;

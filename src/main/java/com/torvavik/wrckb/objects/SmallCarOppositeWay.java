@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objects;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.utils.AssetsFactory;
 
 public class SmallCarOppositeWay extends Car {
@@ -19,8 +20,8 @@ public class SmallCarOppositeWay extends Car {
 		objectAnimatedSprite = assets.getAnimation(objectAsset);
 		objectAnimatedSprite.setSize(carScaleX, carScaleY);
 		
-		sound = assets.getSound(58);
-		hornSound = assets.getSound(152);
+		sound = assets.getSound(Constants.ASSET_SOUND_CAR);
+		hornSound = assets.getSound(Constants.ASSET_SOUND_SMALL_CAR_HORN);
 	}
 	
 	public void resetPosition(float cameraWidth, float cameraHeight, Objects objects, int objectSpawnRate) {

@@ -1,8 +1,11 @@
 package com.torvavik.wrckb.objects;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.player.Player;
 import com.torvavik.wrckb.screens.GameScreen;
 import com.torvavik.wrckb.utils.AssetsFactory;
+import com.torvavik.wrckb.player.Ball;
+import com.torvavik.wrckb.player.Crane;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 
@@ -19,9 +22,9 @@ public class SpikedBall extends WrckBObject {
 	
 	public void create(float cameraWidth, float cameraHeight, AssetsFactory assets) {
 		float objectSize = cameraWidth / 22 * 2;
-		objectAnimatedSprite = assets.getAnimation(39);
+		objectAnimatedSprite = assets.getAnimation(Constants.ASSET_SPIKED_BALL);
 		objectAnimatedSprite.setSize(objectSize, objectSize);
-		sound = assets.getSound(50);
+		sound = assets.getSound(Constants.ASSET_SOUND_SPIKE);
 	}
 	
 	protected void doRender(SpriteBatch spriteBatch, float updateAnimationTime) {
@@ -61,8 +64,8 @@ public class SpikedBall extends WrckBObject {
 		if (!player.isAnimatedByOtherObject(this)) {
 			gameScreen.resetMultiplier();
 			
-			player.getBall().changeBallImageTexture(0);
-			player.getCrane().changeCraneImagesTexture(0);
+			player.getBall().changeBallImageTexture(Ball.NORMAL_BALL);
+			player.getCrane().changeCraneImagesTexture(Crane.Normal);
 		}
 	}
 	

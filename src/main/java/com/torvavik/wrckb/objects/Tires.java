@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.objects;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.utils.AssetsFactory;
 
 /**
@@ -14,8 +15,8 @@ public class Tires extends Easel {
 	public void create(float cameraWidth, float cameraHeight, AssetsFactory assets) {
 		super.create(cameraWidth, cameraHeight, assets);
 
-		objectAnimatedSprite = assets.getAnimation(43);
-		sound = assets.getSound(61);
+		objectAnimatedSprite = assets.getAnimation(Constants.ASSET_TIRES);
+		sound = assets.getSound(Constants.ASSET_SOUND_TIRES);
 
 		final float sizeH = cameraWidth / 10 * 2.3f;
 		// The height is 0.7273 of the width; on a 10 unit wide camera that is 2.3 by about 1.67.

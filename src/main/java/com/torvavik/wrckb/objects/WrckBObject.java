@@ -200,7 +200,7 @@ public abstract class WrckBObject implements Drawable {
         /**
          * Determine enemy or item position based on dificulty
          */
-        if (getKind() == 0) {
+        if (getKind() == Objects.KIND_ENEMY) {
         	// Any dif outside 0 to 3 leaves genY at 0, and the marker is reset to 0.
         	switch (dif) {
 	        	case 0:

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.player;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.objectives.Objectives;
 import com.torvavik.wrckb.utils.AnimatedSprite;
 import com.torvavik.wrckb.utils.AssetsFactory;
@@ -278,7 +279,7 @@ public class Ball implements Drawable, TouchListener {
 
         
         public BallTouchSprite(final Ball ball, final AssetsFactory assets, final MrB mrb, final World physicsWorld, final OrthographicCamera gameCamera) {
-            super(assets.getAnimation(30));
+            super(assets.getAnimation(Constants.ASSET_BALL_SPRITESHEET));
             this.physicsWorld = physicsWorld;
             this.gameCamera = gameCamera;
             this.target = new Vector2(0, 0);

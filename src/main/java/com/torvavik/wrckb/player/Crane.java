@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.player;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.utils.AnimatedSprite;
 import com.torvavik.wrckb.utils.AssetsFactory;
@@ -151,21 +152,21 @@ public class Crane implements Drawable
 		float width = ((cameraWidth/10)*2);
 		// Example: a cameraWidth of 480 gives a width of 96 and a height of about 107.6.
 		float height = width * 1.121f;
-		craneSprite = assets.getAnimation(31);
+		craneSprite = assets.getAnimation(Constants.ASSET_ANIMATION_CRANE);
 		craneSprite.setSize(width, height);
 		// Crane Arm Sprite (both sizes derive from the crane width)
 		height = (1.026f * width) * 1.5f;
 		// Height is computed first because it still needs the crane width; with a crane width of
 		// 96, the arm is about 147.7 high and 41.2 wide.
 		width = (0.286f * width) * 1.5f;
-		craneArmSprite = assets.getAnimation(32);
+		craneArmSprite = assets.getAnimation(Constants.ASSET_ANIMATION_CRANE_ARM);
 		craneArmSprite.setSize((int)width, (int)height);
 		
 		// Animate
 		animating = false;
 		
 		// Custom Normal Crane
-		int currentRowID = WreckingBallerApplication.getData(4);
+		int currentRowID = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CURRENT);
 		// Must run before initialize, which calls changeCraneImagesTexture and indexes the frame
 		// tables with this value.
 		customNormalCrane = currentRowID;

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.player;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.levels.Levels;
 import com.torvavik.wrckb.utils.FeintAchievement;
@@ -52,24 +53,24 @@ public class FeintAchievements
 	public static final FeintAchievement[] FEINT_ACHIEVEMENTS = {
 
 
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_CAR_DEVIL_ID,     "More than 500 enemy cars destroyed.", 13),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_DESPICABLE_ID,    "More than 500 avoidable buildings destroyed  Very very bad bud!", 11),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_SENOR_ID,    "More than 1000 target buildings destroyed!", 9),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_STAR_ID,    " Every city completed with Gold trophy!", 28),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_SUPER_STAR_ID,    "All objetives completed with Gold trophy on every city!", 29),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_FAT_MAN_ID,        "Fat Man ball unlocked!", 21),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_TANK_CRANE_ID,     "Tank Crane unlocked! ", 30),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_CHAMPIONS_BUILDING_ID, "Champion building unlocked!", 19),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_ADDICTED_ID,      "All levels completed without exiting Wrecking Baller!", 16),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_ALMOST_ADDICTED_ID, "All levels completed!", 17),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_ARCADIAN_ID,       "100.000 points or more in Arcade mode!",  18),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_KEY_KEEPER_ID,      "Arcade mode unlocked!", 25),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_NOOB_ID,            "You incredibly completed the tutorial level! This is it, keep having fun!", 27),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_ENDURANCE_ID,     "Arcade mode for 3 minutes at maximum speed!", 20),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_FIRST_BRONZE_ID, "Success. You won your first bronze trophy!", 22),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_FIRST_SILVER_ID,  "Success. You won your first silver trophy!", 24),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_FIRST_GOLD_ID,    "Success. You won your first gold trophy!", 23),
-			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_MF_ID,            "Success on all other achievements! You're a M...F...!",  26)
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_CAR_DEVIL_ID,     "More than 500 enemy cars destroyed.", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_CAR_DEVIL),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_DESPICABLE_ID,    "More than 500 avoidable buildings destroyed  Very very bad bud!", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_DESPICABLE),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_SENOR_ID,    "More than 1000 target buildings destroyed!", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_SENOR),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_STAR_ID,    " Every city completed with Gold trophy!", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_STAR),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_SUPER_STAR_ID,    "All objetives completed with Gold trophy on every city!", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_SUPER_STAR),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_FAT_MAN_ID,        "Fat Man ball unlocked!", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_FAT_MAN),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_TANK_CRANE_ID,     "Tank Crane unlocked! ", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_TANK_CRANE),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_CHAMPIONS_BUILDING_ID, "Champion building unlocked!", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_CHAMPIONS_BUILDING),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_ADDICTED_ID,      "All levels completed without exiting Wrecking Baller!", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_ADDICTED),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_ALMOST_ADDICTED_ID, "All levels completed!", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_ALMOST_ADDICTED),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_ARCADIAN_ID,       "100.000 points or more in Arcade mode!",  Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_ARCADIAN),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_KEY_KEEPER_ID,      "Arcade mode unlocked!", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_KEY_KEEPER),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_NOOB_ID,            "You incredibly completed the tutorial level! This is it, keep having fun!", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_NOOB),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_ENDURANCE_ID,     "Arcade mode for 3 minutes at maximum speed!", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_ENDURANCE),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_FIRST_BRONZE_ID, "Success. You won your first bronze trophy!", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_FIRST_BRONZE),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_FIRST_SILVER_ID,  "Success. You won your first silver trophy!", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_FIRST_SILVER),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_FIRST_GOLD_ID,    "Success. You won your first gold trophy!", Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_FIRST_GOLD),
+			new FeintAchievement(FEINT_ACHIEVEMENT_WRCK_MF_ID,            "Success on all other achievements! You're a M...F...!",  Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_MF)
 	  };		
 	
 	
@@ -98,9 +99,9 @@ public class FeintAchievements
     this.feintInterface = feintInterface;
         
     // Qnts
-    qntTargetBuildingsDestroyed = WreckingBallerApplication.getData(10);
-    qntAvoidableBuildingsDestroyed = WreckingBallerApplication.getData(12);
-    qntEnemyCarsDestroyed = WreckingBallerApplication.getData(14);
+    qntTargetBuildingsDestroyed = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_SENOR_QNT_TARGET_BUILDINGS_DESTROYED);
+    qntAvoidableBuildingsDestroyed = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_DESPICABLE_QNT_AVOIDABLE_BUILDINGS_DESTROYED);
+    qntEnemyCarsDestroyed = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_CAR_DEVIL_QNT_ENEMY_CARS_DESTROYED);
 	}
 	
 	public int getQntAvoidableBuildindsDestroyed()
@@ -125,7 +126,7 @@ public class FeintAchievements
 		// increment that reaches 500. Loaded counts already past 500 never trigger again.
 		if(qntAvoidableBuildingsDestroyed == 500)
 		{
-        	WreckingBallerApplication.setData(12, qntAvoidableBuildingsDestroyed);
+        	WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_DESPICABLE_QNT_AVOIDABLE_BUILDINGS_DESTROYED, qntAvoidableBuildingsDestroyed);
 			if (feintInterface != null)
 				feintInterface.newAchievement(getFeintAchievement(FEINT_ACHIEVEMENT_WRCK_DESPICABLE_ID));
 		}
@@ -136,7 +137,7 @@ public class FeintAchievements
 		qntEnemyCarsDestroyed ++;
 		if(qntEnemyCarsDestroyed == 500)
 		{
-        	WreckingBallerApplication.setData(14, qntEnemyCarsDestroyed);
+        	WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_CAR_DEVIL_QNT_ENEMY_CARS_DESTROYED, qntEnemyCarsDestroyed);
 			if (feintInterface != null)
 				feintInterface.newAchievement(getFeintAchievement(FEINT_ACHIEVEMENT_WRCK_CAR_DEVIL_ID));
 		}
@@ -148,7 +149,7 @@ public class FeintAchievements
 		// Same one-time rule as above, at 1000 target buildings.
 		if(qntTargetBuildingsDestroyed == 1000)
 		{
-        	WreckingBallerApplication.setData(10, qntTargetBuildingsDestroyed);
+        	WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_SENOR_QNT_TARGET_BUILDINGS_DESTROYED, qntTargetBuildingsDestroyed);
 			if (feintInterface != null)
 				feintInterface.newAchievement(getFeintAchievement(FEINT_ACHIEVEMENT_WRCK_SENOR_ID));
 		}
@@ -266,7 +267,7 @@ public class FeintAchievements
 	public void warnWrckArcadian(int currentLevelID, int points)
 	{
 		// 999 is the arcade mode level
-		if(currentLevelID == 999 && points > 100000)
+		if(currentLevelID == Constants.LEVEL_ARCADE && points > 100000)
 			if( feintInterface != null )
 				feintInterface.newAchievement(getFeintAchievement(FEINT_ACHIEVEMENT_WRCK_ARCADIAN_ID));
 	}
@@ -277,7 +278,7 @@ public class FeintAchievements
 		boolean completedAllWithGold = true;
 		
 		for(int i = 0; i < 20; i++)
-			if(levels.getLevel(i + 1).getRanking() != 2)
+			if(levels.getLevel(i + 1).getRanking() != Constants.RANKING_GOLD)
 			{
 				completedAllWithGold = false;
 				break;

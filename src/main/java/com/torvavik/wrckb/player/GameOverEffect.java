@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.player;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.utils.AnimatedSprite;
 import com.torvavik.wrckb.utils.AssetsFactory;
@@ -43,8 +44,8 @@ public class GameOverEffect implements Drawable {
 	public GameOverEffect(AssetsFactory assetsFactory) {
 		effectTimeElapsed = 0f;
 		soundCounter = 0f;
-        exp0Sound = assetsFactory.getSound(56);
-        exp1Sound = assetsFactory.getSound(57);
+        exp0Sound = assetsFactory.getSound(Constants.ASSET_SOUND_EXP_0);
+        exp1Sound = assetsFactory.getSound(Constants.ASSET_SOUND_EXP_1);
      }
 
 	 /**
@@ -57,73 +58,73 @@ public class GameOverEffect implements Drawable {
 		 float expSize = cameraWidth * 0.266f, bigExpSize = expSize * 3f;
 		 
 		 // Explosions frames for exp animations
-	     exp0AnimatedSprite = assets.getAnimation(80);
+	     exp0AnimatedSprite = assets.getAnimation(Constants.ASSET_EXP_0);
 	     exp0AnimatedSprite.setSize(expSize, expSize);
 	    
 	     exp0AnimatedSprite.setPosition(cameraWidth/2, cameraHeight/2);
 	     
-	     exp1AnimatedSprite = assets.getAnimation(80);
+	     exp1AnimatedSprite = assets.getAnimation(Constants.ASSET_EXP_0);
 	     exp1AnimatedSprite.setSize(expSize, expSize);
 	     
 	     exp1AnimatedSprite.setPosition(cameraWidth/2 - expSize*0.7f, cameraHeight/2 + expSize*0.3f);
 
-	     exp2AnimatedSprite = assets.getAnimation(80);
+	     exp2AnimatedSprite = assets.getAnimation(Constants.ASSET_EXP_0);
 	     exp2AnimatedSprite.setSize(expSize, expSize);
 	 
 	     exp2AnimatedSprite.setPosition(cameraWidth/2 - expSize*0.5f, cameraHeight/2 + expSize*0.95f);
 
-	     exp3AnimatedSprite = assets.getAnimation(80);
+	     exp3AnimatedSprite = assets.getAnimation(Constants.ASSET_EXP_0);
 	     exp3AnimatedSprite.setSize(expSize, expSize);
 	 
 	     exp3AnimatedSprite.setPosition(cameraWidth/2 - expSize*0.6f, cameraHeight/2 + expSize*1.25f);
 	     
-	     exp4AnimatedSprite = assets.getAnimation(80);
+	     exp4AnimatedSprite = assets.getAnimation(Constants.ASSET_EXP_0);
 	     exp4AnimatedSprite.setSize(expSize, expSize);
 	 
 	     exp4AnimatedSprite.setPosition(cameraWidth/2 - expSize*0.95f,cameraHeight/2  + expSize*0.65f);
 	     
-	     exp5AnimatedSprite = assets.getAnimation(80);
+	     exp5AnimatedSprite = assets.getAnimation(Constants.ASSET_EXP_0);
 	     exp5AnimatedSprite.setSize(expSize, expSize);
 	     
 	     exp5AnimatedSprite.setPosition(cameraWidth/2 - expSize*1.25f, cameraHeight/2 + expSize*0.7f);
 	     
-	     exp6AnimatedSprite = assets.getAnimation(80);
+	     exp6AnimatedSprite = assets.getAnimation(Constants.ASSET_EXP_0);
 	     exp6AnimatedSprite.setSize(expSize, expSize);
 	     
 	     exp6AnimatedSprite.setPosition(cameraWidth/2 - expSize*0.3f, cameraHeight/2 + expSize*1.5f);
 	     
 	     //////////////////////////////
 		 // Explosions frames for expB animations
-	     expB0AnimatedSprite = assets.getAnimation(81);
+	     expB0AnimatedSprite = assets.getAnimation(Constants.ASSET_EXP_1);
 	     expB0AnimatedSprite.setSize(bigExpSize,bigExpSize);
 	     expB0AnimatedSprite.setPosition(cameraWidth/2,cameraHeight/2 - expSize*0.78f);
 	     
-	     expB1AnimatedSprite = assets.getAnimation(81);
+	     expB1AnimatedSprite = assets.getAnimation(Constants.ASSET_EXP_1);
 	     expB1AnimatedSprite.setSize(bigExpSize,bigExpSize);
 	     
 	     expB1AnimatedSprite.setPosition(cameraWidth/2 - expSize*0.78f, cameraHeight/2 - expSize*1.17f);
 
-	     expB2AnimatedSprite = assets.getAnimation(81);
+	     expB2AnimatedSprite = assets.getAnimation(Constants.ASSET_EXP_1);
 	     expB2AnimatedSprite.setSize(bigExpSize,bigExpSize);
 	     
 	     expB2AnimatedSprite.setPosition(cameraWidth/2 - expSize*1.17f, cameraHeight/2 - expSize*1.56f);
 	     
-	     expB3AnimatedSprite = assets.getAnimation(81);
+	     expB3AnimatedSprite = assets.getAnimation(Constants.ASSET_EXP_1);
 	     expB3AnimatedSprite.setSize(bigExpSize,bigExpSize);
 	     
 	     expB3AnimatedSprite.setPosition(cameraWidth/2 - expSize*1.56f, cameraHeight/2 - expSize*1.95f);
 	     
-	     expB4AnimatedSprite = assets.getAnimation(81);
+	     expB4AnimatedSprite = assets.getAnimation(Constants.ASSET_EXP_1);
 	     expB4AnimatedSprite.setSize(bigExpSize,bigExpSize);
 	     
 	     expB4AnimatedSprite.setPosition(cameraWidth/2 - expSize*1.95f, cameraHeight/2 - expSize*2.39f);
 	     
-	     expB5AnimatedSprite = assets.getAnimation(81);
+	     expB5AnimatedSprite = assets.getAnimation(Constants.ASSET_EXP_1);
 	     expB5AnimatedSprite.setSize(bigExpSize,bigExpSize);
 	     
 	     expB5AnimatedSprite.setPosition(cameraWidth/2 - expSize*0.78f, cameraHeight/2 - expSize*2.74f);
 	     
-	     expB6AnimatedSprite = assets.getAnimation(81);
+	     expB6AnimatedSprite = assets.getAnimation(Constants.ASSET_EXP_1);
 	     expB6AnimatedSprite.setSize(bigExpSize,bigExpSize);
 	     
 	     expB6AnimatedSprite.setPosition(cameraWidth/2 - expSize*1.17f, cameraHeight/2 - expSize*2.5f);

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.player;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.screens.GameScreen;
 import com.torvavik.wrckb.utils.Drawable;
@@ -31,9 +32,9 @@ public class Life implements Drawable {
 
 		this.colorOfLife = new Color(1f,1f,1f,1f);
 
-		// The initial maximum depends on getData(6), while resetLifes reads getData(5), so the two
+		// The initial maximum depends on getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CUSTOM2), while resetLifes reads getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CUSTOM), so the two
 		// can pick different counts.
-		if (WreckingBallerApplication.getData(6) == 2) {
+		if (WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CUSTOM2) == 2) {
 			this.currentLife = INITIAL_LIFES_NORMAL;
 			MAX_LIFES_NORMAL = INITIAL_LIFES_NORMAL;
 		} else {
@@ -113,7 +114,7 @@ public class Life implements Drawable {
     public void resetLifes() {
 		// Only the count is reset; MAX_LIFES_NORMAL is unchanged and the balloon color is not
 		// refreshed.
-		if (WreckingBallerApplication.getData(5) == 0)
+		if (WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CUSTOM) == 0)
     		currentLife = INITIAL_LIFES_NORMAL;
     	else
     		currentLife = INITIAL_LIFES_NORMAL2;

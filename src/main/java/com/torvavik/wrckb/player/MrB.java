@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.player;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.hud.Clock;
 import com.torvavik.wrckb.objectives.Objectives;
@@ -55,28 +56,28 @@ public class MrB implements Drawable {
         this.player = player;
         clock = new Clock(assets);
         final float ballonWidth = WreckingBallerApplication.CAMERA_WIDTH / 35f * 4.45f;
-        talkBalloonBorder = assets.getSprite(134);
+        talkBalloonBorder = assets.getSprite(Constants.ASSET_ID_BALOON_BORDER);
         talkBalloonBorder.setSize(cameraWidth / 2.3f, cameraHeight / 12f);
 
-        ballEye = assets.getSprite(106);
+        ballEye = assets.getSprite(Constants.ASSET_ID_EYE);
         ballEye.setSize(cameraWidth * 0.05f, cameraWidth * 0.05f);
 
-        sadFaceSprite = assets.getSprite(119);
+        sadFaceSprite = assets.getSprite(Constants.ASSET_ID_SAD_FACE);
         sadFaceSprite.setSize(cameraWidth * 0.1f, cameraWidth * 0.1f);
 
-        successSprite = assets.getSprite(121);
+        successSprite = assets.getSprite(Constants.ASSET_ID_SUCCESS);
         successSprite.setSize(cameraWidth * 0.1f, cameraWidth * 0.1f);
-        failSprite = assets.getSprite(122);
+        failSprite = assets.getSprite(Constants.ASSET_ID_FAIL);
 
         talkBalloon = new TalkBalloon(assets, ballonWidth);
 
-        happyFaceSprite = assets.getSprite(120);
+        happyFaceSprite = assets.getSprite(Constants.ASSET_ID_HAPPY_FACE);
         happyFaceSprite.setSize(WreckingBallerApplication.CAMERA_WIDTH * 0.1f, WreckingBallerApplication.CAMERA_WIDTH * 0.1f);
 
-        equalsSprite = assets.getSprite(123);
+        equalsSprite = assets.getSprite(Constants.ASSET_ID_EQUALS);
         equalsSprite.setSize(WreckingBallerApplication.CAMERA_WIDTH * 0.05f, WreckingBallerApplication.CAMERA_WIDTH * 0.05f);
 
-        plusSprite = assets.getSprite(126);
+        plusSprite = assets.getSprite(Constants.ASSET_ID_PLUS);
         plusSprite.setSize(WreckingBallerApplication.CAMERA_WIDTH * 0.05f, WreckingBallerApplication.CAMERA_WIDTH * 0.05f);
 
         // Pipeline items look up what they draw by their id, so these index positions must stay in

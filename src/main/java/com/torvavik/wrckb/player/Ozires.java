@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.player;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.utils.AnimatedSprite;
 import com.torvavik.wrckb.utils.AssetsFactory;
@@ -24,10 +25,10 @@ public class Ozires implements Drawable {
         // edge at the camera top.
         float scaleX=WreckingBallerApplication.CAMERA_WIDTH/8.22f*2f;
         float scaleY=scaleX*0.863f;
-        this.oziresAnimatedSprite= assets.getAnimation(45);
+        this.oziresAnimatedSprite= assets.getAnimation(Constants.ASSET_OZIRES);
         oziresAnimatedSprite.setSize(scaleX,scaleY);
         oziresAnimatedSprite.setPosition(0, WreckingBallerApplication.CAMERA_HEIGHT-scaleY);
-        this.sound = assets.getSound(51);
+        this.sound = assets.getSound(Constants.ASSET_SOUND_OZIRES);
     }
 
     public boolean isShow() {

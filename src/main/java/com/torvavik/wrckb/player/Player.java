@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.player;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.levels.Levels;
 import com.torvavik.wrckb.objectives.Objectives;
@@ -138,7 +139,7 @@ public class Player implements Drawable
 	public void addPoints(int points)
 	{
 		// Check if current level is the Arcade level
-		final boolean arcadeLevel = (levels.getCurrentLevelID() == 999 ? true : false);
+		final boolean arcadeLevel = (levels.getCurrentLevelID() == Constants.LEVEL_ARCADE ? true : false);
 		// Decrement Player speed & stats
 		if (points < 0)
 		{
@@ -174,8 +175,8 @@ public class Player implements Drawable
 	public void createTextures(AssetsFactory assets, float cameraWidth)
 	{
 		crane.createCraneTextures(assets, cameraWidth);
-		chain1 = assets.getTexture(33);
-		chain2 = assets.getTexture(34);
+		chain1 = assets.getTexture(Constants.ASSET_CHAIN_1);
+		chain2 = assets.getTexture(Constants.ASSET_CHAIN_2);
 	}
 
 	public void dispose()
@@ -361,8 +362,8 @@ public class Player implements Drawable
 		physicsWorld.createJoint(def);
 
 		// Set the crane
-		this.setNormalCraneImages(WreckingBallerApplication.getData(4));
-		this.getCrane().changeCraneImagesTexture(0);
+		this.setNormalCraneImages(WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CURRENT));
+		this.getCrane().changeCraneImagesTexture(Crane.Normal);
 	}
 
 	/**
@@ -420,7 +421,7 @@ public class Player implements Drawable
 		if ( (lastPointMark - 1) >= 0)
 		{
 			updatePlayerSpeedByPointMark(
-					(levels.getCurrentLevel().getLevelID() == 999 ? ARCADE_POINT_LOWER_BOUNDARIES : CAMAPAIGN_POINT_LOWER_BOUNDARIES));
+					(levels.getCurrentLevel().getLevelID() == Constants.LEVEL_ARCADE ? ARCADE_POINT_LOWER_BOUNDARIES : CAMAPAIGN_POINT_LOWER_BOUNDARIES));
 		}
 	}
 
@@ -479,10 +480,10 @@ public class Player implements Drawable
 		// Reset Ball, one spacing below the last link as in initialize
 		ball.setPosition(crane.getCraneArmX(), (chainBodies.length * Player.SPACE_BETWEEN_CHAINS) + craneY - (ball.getBallSpriteHeight() / 2f));
 		ball.stopBall();
-		ball.changeBallImageTexture(0);
+		ball.changeBallImageTexture(Ball.NORMAL_BALL);
 
 		// Reset crane image
-		crane.changeCraneImagesTexture(0);
+		crane.changeCraneImagesTexture(Crane.Normal);
 
 		// Reset clears every peculiarity, including lifely.
 		flowery = false;
@@ -545,7 +546,7 @@ public class Player implements Drawable
 	public void setInitialSpeed(int playerSpeedIndex)
 	{
 		// Check if current level is the Arcade level
-		final boolean arcadeLevel = (levels.getCurrentLevel().getLevelID() == 999 ? true : false);
+		final boolean arcadeLevel = (levels.getCurrentLevel().getLevelID() == Constants.LEVEL_ARCADE ? true : false);
 		// playerSpeedIndex must be in 0..14, because PLAYER_SPEEDS has 15 entries even though the
 		// boundary tables have 17.
 		speed = Player.PLAYER_SPEEDS[playerSpeedIndex];

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.player;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.levels.Levels;
 import com.torvavik.wrckb.utils.AnimatedSprite;
@@ -107,8 +108,8 @@ public class VictoryEffect implements Drawable {
 	}
 	
 	public void createDigitsAnimatedSprite(AssetsFactory assetsFactory){
-		digit1AnimatedSprite = assetsFactory.getAnimation(68);
-		digit2AnimatedSprite = assetsFactory.getAnimation(68);
+		digit1AnimatedSprite = assetsFactory.getAnimation(Constants.ASSET_NUMBERS);
+		digit2AnimatedSprite = assetsFactory.getAnimation(Constants.ASSET_NUMBERS);
 		// cameraWidth / 13 * (1.2 to fit a bigger height)
 		float digitDimFactor=(cameraWidth/13);
 		// Digits are 1.2 times taller than wide: at width 480 each is about 36.9 by 44.3.
@@ -130,7 +131,7 @@ public class VictoryEffect implements Drawable {
 		float lengthF=cameraWidth;
 		float heightF=cameraHeight / 2.26f;
 		float minY = cameraHeight / 1.9f;
-		tabUnlocked=assetsFactory.getSprite(118);
+		tabUnlocked=assetsFactory.getSprite(Constants.ASSET_TAB_UNLOCKED);
 		tabUnlocked.setBounds(tabUnlockedInitialX, minY, lengthF, heightF);
 	}
 	
@@ -145,7 +146,7 @@ public class VictoryEffect implements Drawable {
 	}
 	
 	private void createTrophies(AssetsFactory assetsFactory){
-		trophies = assetsFactory.getAnimation(96);
+		trophies = assetsFactory.getAnimation(Constants.ASSET_CAMPAIGN_TROPHIES_BIG);
 		float widthFactor = cameraWidth / 4;
 		float heightFactor= widthFactor * 1.0476f;
 	    trophies.setSize(widthFactor, heightFactor);
@@ -154,16 +155,16 @@ public class VictoryEffect implements Drawable {
 	}
 	
 	private void createUnlockedIconsAnimatedSprite(AssetsFactory assetsFactory){
-		unlockedIconsAnimatedSprite = assetsFactory.getAnimation(102);
+		unlockedIconsAnimatedSprite = assetsFactory.getAnimation(Constants.ASSET_BUILDINGS_AND_BALLS_FIRST_SPRITE);
 		float lengthFactor = cameraWidth / 4;
 		unlockedIconsAnimatedSprite.setSize(lengthFactor, lengthFactor);
 	    unlockedIconsAnimatedSprite.setPosition(unlockedIconInitialX,cameraHeight / 1.35f);
 	}
 	
 	private void createUnlockedWordsAnimatedSprites(AssetsFactory assetsFactory){
-		unlockedWord1AnimatedSprite = assetsFactory.getAnimation(133);
-		unlockedWord2AnimatedSprite = assetsFactory.getAnimation(133);
-		unlockedWord3AnimatedSprite = assetsFactory.getAnimation(133);
+		unlockedWord1AnimatedSprite = assetsFactory.getAnimation(Constants.ASSET_UNLOCKED_WORDS);
+		unlockedWord2AnimatedSprite = assetsFactory.getAnimation(Constants.ASSET_UNLOCKED_WORDS);
+		unlockedWord3AnimatedSprite = assetsFactory.getAnimation(Constants.ASSET_UNLOCKED_WORDS);
 		float wordDimFactor = (cameraWidth / 1.875f);
 		float wordHeightFactor = cameraHeight / 13.5f;
 		unlockedWord1AnimatedSprite.setSize(wordDimFactor, wordHeightFactor);
@@ -180,12 +181,12 @@ public class VictoryEffect implements Drawable {
 		float lengthFactor = cameraWidth;
 		float heightFactor = cameraWidth/3.048f;
 		float minY = cameraHeight / 3.0f;
-		victoryPartLeft=assetsFactory.getSprite(93);
+		victoryPartLeft=assetsFactory.getSprite(Constants.ASSET_CAMPAIGN_VICTORY_PART_LEFT);
 		victoryPartLeft.setBounds(victoryPartLeftInitialX, minY, lengthFactor, heightFactor);
 		float widthFactor=cameraWidth / 1.845f;
 		heightFactor=cameraHeight / 11.971f;
 		minY = cameraHeight / 2.65f;
-		victoryWord=assetsFactory.getSprite(94);
+		victoryWord=assetsFactory.getSprite(Constants.ASSET_CAMPAIGN_VICTORY_WORD);
 		victoryWord.setBounds(victoryWordInitialX, minY, widthFactor, heightFactor);
 	}
 	
@@ -193,7 +194,7 @@ public class VictoryEffect implements Drawable {
 		float widthFactor = cameraWidth / 2.25f;
 		float heightFactor= widthFactor * 1.3874f;
 		float posX = cameraWidth / 3.5f;
-		victoryPartTop=assetsFactory.getSprite(92);
+		victoryPartTop=assetsFactory.getSprite(Constants.ASSET_CAMPAIGN_VICTORY_PART_TOP);
 		victoryPartTop.setBounds(posX, victoryPartTopInitialY, widthFactor, heightFactor);
 	}
 	
@@ -262,7 +263,7 @@ public class VictoryEffect implements Drawable {
 		case 25:
 		case 26:
 			// A ranking of -1 means the level is being cleared for the first time
-			if(currentRanking==-1){
+			if(currentRanking==Constants.RANKING_NONE){
 				unlocked=true;
 				respiteNormal=respiteWithUnlocked;
 				determinateUnlockedIconAndWord(currentLevel);
