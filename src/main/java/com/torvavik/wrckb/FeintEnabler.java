@@ -1,5 +1,6 @@
 package com.torvavik.wrckb;
 
+import com.torvavik.wrckb.constants.Constants;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -92,8 +93,8 @@ public class FeintEnabler implements FeintInterface {
 	public void newAchievement (final FeintAchievement feintAchievement) {
 		// A slot value of -1 means the toast has not been shown; it is set to 1 before posting so
 		// later calls skip it.
-		if (WreckingBallerApplication.getData(feintAchievement.getFeintAchievementDBID()) == -1) {
-			WreckingBallerApplication.setData(feintAchievement.getFeintAchievementDBID(), 1);
+		if (WreckingBallerApplication.getData(feintAchievement.getFeintAchievementDBID()) == Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED) {
+			WreckingBallerApplication.setData(feintAchievement.getFeintAchievementDBID(), Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_ENABLED);
 			context.runOnUiThread(new Runnable() {
 			    public void run() {
 			    	Toast.makeText(context, feintAchievement.getFeintAchievemenToastString(), Toast.LENGTH_LONG).show();	    	
@@ -122,15 +123,15 @@ public class FeintEnabler implements FeintInterface {
 		if (successfullOnAllAchievements) {
 			// Slot 26 tracks the toast for the all-achievements award, the same way
 			// per-achievement slots do.
-			if (WreckingBallerApplication.getData(26) == -1) {
-				WreckingBallerApplication.setData(26, 1);
+			if (WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_MF) == Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED) {
+				WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_MF, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_ENABLED);
 				context.runOnUiThread(new Runnable() {
 				    public void run() {
-				    	Toast.makeText(context, FeintAchievements.getFeintAchievement("1089222").getFeintAchievemenToastString(), Toast.LENGTH_LONG).show();	    	
+				    	Toast.makeText(context, FeintAchievements.getFeintAchievement(FeintAchievements.FEINT_ACHIEVEMENT_WRCK_MF_ID).getFeintAchievemenToastString(), Toast.LENGTH_LONG).show();	    	
 				    }
 				});
 			}
-			achievement = new Achievement("1089222");
+			achievement = new Achievement(FeintAchievements.FEINT_ACHIEVEMENT_WRCK_MF_ID);
 			achievement.unlock(new Achievement.UnlockCB() {
 			                public void onSuccess(boolean newUnlock) {
 			                }

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb;
 
+import com.torvavik.wrckb.constants.Constants;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -68,11 +69,11 @@ public class GameDatabase implements IGameDataBase {
 	 */
 	public int getParameter(int parameter) {
 		int value = 1;
-		if (parameter == 2) {
-			value = getValue(2);
+		if (parameter == Constants.DATABASE_ROW_ID_SOUND) {
+			value = getValue(Constants.DATABASE_ROW_ID_SOUND);
 			if (value < 0) {
 				value = 1;
-				setValue(2, 1);
+				setValue(Constants.DATABASE_ROW_ID_SOUND, 1);
 			}
 		} else if (parameter == MUSIC) {
 			value = getValue(MUSIC); // HERE 1 IS ID AND MUSIC PARAMETER
@@ -137,39 +138,39 @@ public class GameDatabase implements IGameDataBase {
 	 * once.
 	 */
 	public void initialize() {
-		int firstRun = getParameter(0);
+		int firstRun = getParameter(Constants.DATABASE_ROW_ID_IS_EMPTY);
 		if (firstRun < 0) {
-			setValue(0, 1);
-			setValue(1, 1);
-			setValue(2, 1);
-			setValue(7, 1);
-			setValue(4, 0);
-			setValue(5, 0);
-			setValue(8, 1);
-			setValue(10, 0);
-			setValue(12, 0);
-			setValue(14, 0);
+			setValue(Constants.DATABASE_ROW_ID_IS_EMPTY, 1);
+			setValue(Constants.DATABASE_ROW_ID_MUSIC, 1);
+			setValue(Constants.DATABASE_ROW_ID_SOUND, 1);
+			setValue(Constants.DATABASE_ROW_ID_LAST_LEVEL_ID, 1);
+			setValue(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CURRENT, 0);
+			setValue(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CUSTOM, 0);
+			setValue(Constants.DATABASE_ROW_ID_IS_HIGH_DEFINITION, 1);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_SENOR_QNT_TARGET_BUILDINGS_DESTROYED, 0);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_DESPICABLE_QNT_AVOIDABLE_BUILDINGS_DESTROYED, 0);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_CAR_DEVIL_QNT_ENEMY_CARS_DESTROYED, 0);
 			// Keys set to -1 read like absent ones, which newAchievement treats as "toast not yet
 			// shown".
-			setValue(13, -1);
-			setValue(11, -1);
-			setValue(9, -1);
-			setValue(16, -1);
-			setValue(17, -1);
-			setValue(18, -1);
-			setValue(19, -1);
-			setValue(20, -1);
-			setValue(21, -1);
-			setValue(22, -1);
-			setValue(23, -1);
-			setValue(24, -1);
-			setValue(25, -1);
-			setValue(26, -1);
-			setValue(27, -1);
-			setValue(9, -1);
-			setValue(28, -1);
-			setValue(29, -1);
-			setValue(30, -1);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_CAR_DEVIL, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_DESPICABLE, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_SENOR, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_ADDICTED, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_ALMOST_ADDICTED, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_ARCADIAN, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_CHAMPIONS_BUILDING, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_ENDURANCE, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_FAT_MAN, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_FIRST_BRONZE, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_FIRST_GOLD, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_FIRST_SILVER, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_KEY_KEEPER, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_MF, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_NOOB, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_SENOR, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_STAR, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_SUPER_STAR, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
+			setValue(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_TANK_CRANE, Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_DISABLED);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb;
 
+import com.torvavik.wrckb.constants.Constants;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -60,41 +61,41 @@ public class WreckingBaller extends AndroidApplication implements AdListener, Ta
 		    	// the camera width.
 		    	app.camera.position.x = WreckingBallerApplication.CAMERA_WIDTH / 2.0f;
 				switch (app.getCurrentSceneId()) {
-				case 0:
-					app.setScene(1);
+				case Constants.SCENE_LOGO:
+					app.setScene(Constants.SCENE_MAIN_MENU);
 					break;
-				case 2:
-					app.setScene(1);
+				case Constants.SCENE_CHOOSE_GAME_MODE:
+					app.setScene(Constants.SCENE_MAIN_MENU);
 					break;
-				case 3:
+				case Constants.SCENE_GAME:
 					app.onBackPressedDuringGame();
 					break;
-				case 4:
+				case Constants.SCENE_GAME_OVER:
 					app.stopGameOverMusic();
 					app.onBackPressedDuringGameOver();
 					break;
-				case 5:
-					app.setScene(2);
+				case Constants.SCENE_CAMPAIGN_GLOBAL:
+					app.setScene(Constants.SCENE_CHOOSE_GAME_MODE);
 					break;
-				case 6:
-					app.setScene(5);
+				case Constants.SCENE_CAMPAIGN_LOCAL:
+					app.setScene(Constants.SCENE_CAMPAIGN_GLOBAL);
 					break;
-				case 7:
-					app.setScene(6);
+				case Constants.SCENE_CAMPAIGN_OBJECTIVES:
+					app.setScene(Constants.SCENE_CAMPAIGN_LOCAL);
 					break;
-				case 8:
+				case Constants.SCENE_SETTINGS:
 					app.onBackPressedDuringSettings();
 					break;
-				case 9:
-					app.setScene(3);
+				case Constants.SCENE_PAUSE_GAME:
+					app.setScene(Constants.SCENE_GAME);
 					break;
-				case 10:
-					app.setScene(1);
+				case Constants.SCENE_CREDITS:
+					app.setScene(Constants.SCENE_MAIN_MENU);
 					break;
-				case 11:
+				case Constants.SCENE_STORY:
 					app.onBackPressedDuringStory(); 
 					break;
-				case 291:
+				case Constants.SCENE_HELP:
 					app.onBackPressedDuringHelp();
 					break;
 				// Any scene without its own back action, scene 1 among them, asks whether to quit.

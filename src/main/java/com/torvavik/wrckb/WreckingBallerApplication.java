@@ -1,5 +1,6 @@
 package com.torvavik.wrckb;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.ad.AdController;
 import com.torvavik.wrckb.assets.NormalAssetFactory;
 import com.torvavik.wrckb.db.IGameDataBase;
@@ -125,7 +126,7 @@ public class WreckingBallerApplication implements ApplicationListener, ISceneMan
 	
 	public void playMenuMusic()
 	{
-		int data = getData(1);
+		int data = getData(Constants.DATABASE_ROW_ID_MUSIC);
 		// Parameter row 1 holds the music setting as 0 or 1; only 1 passes the 0.5 threshold, and
 		// that value is also used as the volume.
 		if (data > 0.5 && !menuMusic.isPlaying()) {
@@ -141,7 +142,7 @@ public class WreckingBallerApplication implements ApplicationListener, ISceneMan
 	
 	public void setMusicVolumeOnOff()
 	{
-		menuMusic.setVolume((float) getData(1));
+		menuMusic.setVolume((float) getData(Constants.DATABASE_ROW_ID_MUSIC));
 	}
 	
 	
@@ -219,16 +220,16 @@ public class WreckingBallerApplication implements ApplicationListener, ISceneMan
 		assetsFactory = new NormalAssetFactory();
         // Music is created in create() and not in the constructor, because the audio backend is
         // only available once the application has started.
-        menuMusic = assetsFactory.getMusic(47);
+        menuMusic = assetsFactory.getMusic(Constants.ASSET_MUSIC_MENU);
 		menuMusic.setLooping(true);
-		menuMusic.setVolume((float) getData(1));
+		menuMusic.setVolume((float) getData(Constants.DATABASE_ROW_ID_MUSIC));
 
-        gameMusic = assetsFactory.getMusic(48);
+        gameMusic = assetsFactory.getMusic(Constants.ASSET_MUSIC_IN_GAME);
 		gameMusic.setLooping(true);
-		gameMusic.setVolume((float) getData(1));
+		gameMusic.setVolume((float) getData(Constants.DATABASE_ROW_ID_MUSIC));
 
-        gameOverMusic = assetsFactory.getMusic(159);
-		gameOverMusic.setVolume((float) getData(1));
+        gameOverMusic = assetsFactory.getMusic(Constants.ASSET_MUSIC_GAME_OVER);
+		gameOverMusic.setVolume((float) getData(Constants.DATABASE_ROW_ID_MUSIC));
 		
 		// Positive y gravity is consistent with the cameras below, which use a negative height so
 		// that y grows downward on screen.
@@ -247,7 +248,7 @@ public class WreckingBallerApplication implements ApplicationListener, ISceneMan
         logoScene = new LogoScene(this, camera, this);
         // Opens the logo scene before levels is assigned; any scene that needs levels must be
         // reached only after create() returns.
-        setScene(0);
+        setScene(Constants.SCENE_LOGO);
 		levels = new Levels();
 	}
 
@@ -301,7 +302,7 @@ public class WreckingBallerApplication implements ApplicationListener, ISceneMan
 		// Releases any pending touch in the story scene before it is replaced by the local
 		// campaign scene.
 		currentScreen.touchUp(0, 0, 0, 0);
-		setScene(6);
+		setScene(Constants.SCENE_CAMPAIGN_LOCAL);
 	}
 	
 public void onBackPressedDuringSettings()
@@ -392,12 +393,12 @@ public void onBackPressedDuringHelp()
 		}
 
 		switch (sceneId) {
-		case 0:
+		case Constants.SCENE_LOGO:
             logoScene.beforeSetScene(0);
 			currentScreen = logoScene;
 			break;
 		
-		case 1:
+		case Constants.SCENE_MAIN_MENU:
 			
 			mainMenuScene = new MainMenuScene(this, camera, this, feintInterface);
             // Every case except 0 reads currentScreen.sceneID, so it requires a scene to be
@@ -407,7 +408,7 @@ public void onBackPressedDuringHelp()
 			
 			break;
 			
-			case 2:
+			case Constants.SCENE_CHOOSE_GAME_MODE:
 			
 			chooseGameModeScene = new ChooseGameModeScene(this, camera, this, levels, feintInterface);
             chooseGameModeScene.beforeSetScene(currentScreen.sceneID);
@@ -415,7 +416,7 @@ public void onBackPressedDuringHelp()
 			
 			break;
 
-		case 3:
+		case Constants.SCENE_GAME:
 			
 			// Returning from the pause scene reuses the existing GameScreen so the running match
 			// keeps its state; from any other scene the previous game is disposed and a fresh one
@@ -431,14 +432,14 @@ public void onBackPressedDuringHelp()
 			currentScreen = gameScene;
 			break;
 
-		case 4:
+		case Constants.SCENE_GAME_OVER:
 			
 			gameOverScene = new GameOverScene(this, camera, this, levels);
             gameOverScene.beforeSetScene(currentScreen.sceneID);
 			currentScreen = gameOverScene;
 			
 			break;
-		case 5:
+		case Constants.SCENE_CAMPAIGN_GLOBAL:
 			
 			campaignGlobalScene = new CampaignGlobalScene(this, camera, this, levels);
             campaignGlobalScene.beforeSetScene(currentScreen.sceneID);
@@ -446,7 +447,7 @@ public void onBackPressedDuringHelp()
 			
 			break;
 
-        case 6:
+        case Constants.SCENE_CAMPAIGN_LOCAL:
 
             campaignLocalScene = new CampaignLocalScene(this, camera, this, levels);
             campaignLocalScene.beforeSetScene(currentScreen.sceneID);
@@ -454,7 +455,7 @@ public void onBackPressedDuringHelp()
 
             break;
 
-        case 7:
+        case Constants.SCENE_CAMPAIGN_OBJECTIVES:
 
             campaignObjectiveScene = new CampaignObjectivesScene(this, camera, this, levels, feintInterface);
             campaignObjectiveScene.beforeSetScene(currentScreen.sceneID);
@@ -462,7 +463,7 @@ public void onBackPressedDuringHelp()
 
             break;
 
-		case 8:
+		case Constants.SCENE_SETTINGS:
 
 			settingsScene = new SettingsScene(this, camera, this);
             settingsScene.beforeSetScene(currentScreen.sceneID);
@@ -470,7 +471,7 @@ public void onBackPressedDuringHelp()
 			
 			break;
 
-		case 9:
+		case Constants.SCENE_PAUSE_GAME:
 		
 			// Requires gameScene to be non-null, so scene 9 may only be requested while a game is
 			// running; the pause scene keeps a reference to that GameScreen.
@@ -481,7 +482,7 @@ public void onBackPressedDuringHelp()
 		
 			break;
 
-		case 10:
+		case Constants.SCENE_CREDITS:
 
 			creditsScene = new CreditsScene(this, camera, this, this);
             creditsScene.beforeSetScene(currentScreen.sceneID);
@@ -489,16 +490,16 @@ public void onBackPressedDuringHelp()
 			
 			break;
 			
-		case 11:
+		case Constants.SCENE_STORY:
 
 
-			storyScene = new StorySceneManager(this, camera, gameCamera, this, 11, levels);
+			storyScene = new StorySceneManager(this, camera, gameCamera, this, Constants.SCENE_STORY, levels);
 			storyScene.beforeSetScene(currentScreen.sceneID);
 			currentScreen = storyScene;
 			
 			break;
 			
-		case 291:
+		case Constants.SCENE_HELP:
 		
 			help1Scene = new HelpScreen(this, this, camera);
             help1Scene.beforeSetScene(currentScreen.sceneID);
@@ -510,7 +511,7 @@ public void onBackPressedDuringHelp()
         Gdx.input.setInputProcessor(currentScreen);
 
 		// Do not dispose previous scene if pause scene was launched
-		if (lastScene != null && sceneId != 9) {
+		if (lastScene != null && sceneId != Constants.SCENE_PAUSE_GAME) {
 			lastScene.dispose();
 			
 			if(lastScene == gameScene)

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb;
 
+import com.torvavik.wrckb.constants.Constants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 14: achievements. */
+/** Achievements. */
 @RunWith(PhoneRunner.class)
 public class AchievementsTest {
 
@@ -29,7 +30,7 @@ public class AchievementsTest {
 
     /** Opens level 2 of the campaign from the main menu and starts it. */
     private static GameScreen secondLevel(Phone phone) {
-        WreckingBallerApplication.setData(7, 2);
+        WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_LAST_LEVEL_ID, 2);
         GameTest.tapTo(phone, "buttonPlay", 2);
         GameTest.tapTo(phone, "buttonPlayCampaign", 5);
         GameTest.tapTo(phone, "buttonPlayWorld1", 6);
@@ -75,7 +76,7 @@ public class AchievementsTest {
     @Test
     public void anAchievementShowsItsToastOnceAndIsUnlocked() {
         Phone phone = GameTest.menu();
-        WreckingBallerApplication.setData(10, 999);
+        WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_SENOR_QNT_TARGET_BUILDINGS_DESTROYED, 999);
         GameScreen game = secondLevel(phone);
         GameTest.playUntil(phone, () -> counts(game).getQntTargetBuildindsDestroyed() >= 1000);
         assertTrue(toasts(phone).contains(SENOR));
@@ -92,7 +93,7 @@ public class AchievementsTest {
     @Test
     public void countsReachTheirAchievementOnlyOnTheExactCount() {
         Phone phone = GameTest.menu();
-        WreckingBallerApplication.setData(12, 498);
+        WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_DESPICABLE_QNT_AVOIDABLE_BUILDINGS_DESTROYED, 498);
         FeintAchievements counts = new FeintAchievements(
                 (FeintInterface) ReflectionHelpers.getField(phone.app, "feintInterface"));
         counts.incrementQntAvoidableBuildindsDestroyed();

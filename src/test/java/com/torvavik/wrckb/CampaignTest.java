@@ -1,5 +1,6 @@
 package com.torvavik.wrckb;
 
+import com.torvavik.wrckb.constants.Constants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -20,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 12 and 13, and the self-check of job 17: the campaign and its story. */
+/** The campaign, its story and the high-score self-check. */
 @RunWith(PhoneRunner.class)
 public class CampaignTest {
 
@@ -99,7 +100,7 @@ public class CampaignTest {
     @Test
     public void areaLevelsObjectivesAndDefeat() {
         Phone phone = GameTest.menu();
-        WreckingBallerApplication.setData(7, 11);
+        WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_LAST_LEVEL_ID, 11);
         WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(2), 2);
         GameTest.tapTo(phone, "buttonPlay", 2);
         GameTest.tapTo(phone, "buttonPlayCampaign", 5);
@@ -142,7 +143,7 @@ public class CampaignTest {
         assertFalse(levelButton(phone, 21).isUnlocked);
         phone.tap(levelButton(phone, 1));
         phone.back();
-        WreckingBallerApplication.setData(7, 2);
+        WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_LAST_LEVEL_ID, 2);
         phone.back();
         GameTest.tapTo(phone, "buttonPlayWorld1", 6);
         phone.tap(levelButton(phone, 2));

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: saved data. */
+/** Saved data. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDatabaseTest {
 

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb;
 
+import com.torvavik.wrckb.constants.Constants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -29,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 9, 10 and 11: the arcade game, pause and game over. */
+/** The arcade game, pause and game over. */
 @RunWith(PhoneRunner.class)
 public class GameTest {
 
@@ -184,7 +185,7 @@ public class GameTest {
         phone.back();
         assertEquals(3, phone.app.getCurrentSceneId());
         assertSame(game, game(phone));
-        phone.app.setScene(3); // a new game asked for from within the game
+        phone.app.setScene(Constants.SCENE_GAME); // a new game asked for from within the game
         assertNotSame(game, game(phone));
         tapTo(phone, "buttonPause", 9);
         phone.tapButton("buttonFeint");
@@ -265,7 +266,7 @@ public class GameTest {
         Level arcade = phone.app.levels.getCurrentLevel();
         // Above any score that the games of other tests left on the in-memory leaderboard.
         int best = 1_000_000;
-        WreckingBallerApplication.setData(3, best);
+        WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_HIGH_SCORES, best);
         arcade.setScore(best - 50);
         assertEquals(best, phone.data(3));
         assertFalse(leaderboardBestIsAtLeast(best - 1));

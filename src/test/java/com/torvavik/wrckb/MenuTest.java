@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2, 3, 4, 5, 7, 8 and 15: the menus, the quit dialog, the back key and the ads. */
+/** The menus, the quit dialog, the back key and the ads. */
 @RunWith(PhoneRunner.class)
 public class MenuTest {
 

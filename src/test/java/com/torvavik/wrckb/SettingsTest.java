@@ -1,5 +1,6 @@
 package com.torvavik.wrckb;
 
+import com.torvavik.wrckb.constants.Constants;
 import static com.torvavik.wrckb.GameTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,7 @@ import com.torvavik.wrckb.utils.widgets.OnOffButton;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 6: settings. */
+/** Settings. */
 @RunWith(PhoneRunner.class)
 public class SettingsTest {
 
@@ -78,7 +79,7 @@ public class SettingsTest {
     @Test
     public void backReturnsToTheSceneThatOpenedSettings() {
         Phone phone = GameTest.menu();
-        WreckingBallerApplication.setData(7, 2);
+        WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_LAST_LEVEL_ID, 2);
         WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
         GameTest.tapTo(phone, "buttonPlay", 2);
         GameTest.tapTo(phone, "buttonSettings", 8);
@@ -105,7 +106,7 @@ public class SettingsTest {
         GameTest.tapTo(phone, "buttonBack", 1);
         assertEquals(0, phone.data(4));
 
-        WreckingBallerApplication.setData(6, 2);
+        WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CUSTOM2, 2);
         WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
         GameTest.tapTo(phone, "buttonSettings", 8);
         phone.tapButton("buttonCraneSettings");

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.torvavik.wrckb.device.PhoneRunner;
 
-/** Job 1: start. */
+/** Start. */
 @RunWith(PhoneRunner.class)
 public class StartTest {
 

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.db;
 
+import com.torvavik.wrckb.constants.Constants;
 import java.util.HashMap;
 
 /**
@@ -26,19 +27,19 @@ public class FakeDatabase implements IGameDataBase {
 
     @Override
     public void initialize() {
-        db.put(3, 0);
-        db.put(4, 0);
-        db.put(5, 0);
+        db.put(Constants.DATABASE_ROW_ID_HIGH_SCORES, 0);
+        db.put(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CURRENT, 0);
+        db.put(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CUSTOM, 0);
 
-        db.put(1, 0);
-        db.put(2, 1);
-        db.put(7, 20);
-        db.put(6, 2);
-        db.put(8, 1);
+        db.put(Constants.DATABASE_ROW_ID_MUSIC, 0);
+        db.put(Constants.DATABASE_ROW_ID_SOUND, 1);
+        db.put(Constants.DATABASE_ROW_ID_LAST_LEVEL_ID, 20);
+        db.put(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CUSTOM2, 2);
+        db.put(Constants.DATABASE_ROW_ID_IS_HIGH_DEFINITION, 1);
 
-        db.put(10, 0);
-        db.put(12, 0);
-        db.put(14, 0);
+        db.put(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_SENOR_QNT_TARGET_BUILDINGS_DESTROYED, 0);
+        db.put(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_DESPICABLE_QNT_AVOIDABLE_BUILDINGS_DESTROYED, 0);
+        db.put(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_CAR_DEVIL_QNT_ENEMY_CARS_DESTROYED, 0);
 
         // Keys in the 10000 range all start at 2, and the 11000 range at 0, 1 or -1; the order of
         // puts does not matter because each key is written once.

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.hud;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.objectives.TimedDeferrable;
 import com.torvavik.wrckb.player.MrB;
@@ -25,7 +26,7 @@ public class Clock extends TimedDeferrable implements Drawable {
 		showing = true;
 		// The clock is a square whose side is two eighteenths of the camera width.
 		float size = (WreckingBallerApplication.CAMERA_WIDTH / 18) * 2;
-		clockAnimatedSprite = factory.getAnimation(66);
+		clockAnimatedSprite = factory.getAnimation(Constants.ASSET_CLOCK);
 		clockAnimatedSprite.setSize(size, size);
 		clockAnimatedSprite.setVisible(false);
 	}

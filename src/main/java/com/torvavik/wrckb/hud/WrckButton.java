@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.hud;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.utils.AnimatedSprite;
 import com.torvavik.wrckb.utils.AssetsFactory;
 import com.torvavik.wrckb.utils.Screen;
@@ -19,7 +20,7 @@ public class WrckButton extends Button {
     public WrckButton(AnimatedSprite animatedSprite, AssetsFactory assets, float rotation) {
         super(animatedSprite);
         // The gear is a copy of a shared sprite, but it draws from the same texture.
-        gear = new Sprite(assets.getSprite(117));
+        gear = new Sprite(assets.getSprite(Constants.ASSET_ID_GEAR));
         gear.setRotation(rotation);
     }
 

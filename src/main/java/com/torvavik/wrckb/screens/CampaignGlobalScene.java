@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.screens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.hud.ButtonCampaign;
 import com.torvavik.wrckb.hud.WrckButton;
@@ -32,7 +33,7 @@ public class CampaignGlobalScene extends Screen {
 	public Levels levels;
 
 	public CampaignGlobalScene(WreckingBallerApplication application, OrthographicCamera camera, ISceneManager sceneManager, Levels levels) {
-		super(sceneManager, 5);
+		super(sceneManager, Constants.SCENE_CAMPAIGN_GLOBAL);
 		this.application = application;
 
 		// These builders read only the application and camera size fields, so they can run before
@@ -49,7 +50,7 @@ public class CampaignGlobalScene extends Screen {
 		buttonPlayWorld1.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button button) {
-				changeScene(6);
+				changeScene(Constants.SCENE_CAMPAIGN_LOCAL);
 			}
 		});
 		buttonPlayWorld2.setListener(new Button.ButtonListener() {
@@ -68,7 +69,7 @@ public class CampaignGlobalScene extends Screen {
 		buttonBack.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button button) {
-				changeScene(2);
+				changeScene(Constants.SCENE_CHOOSE_GAME_MODE);
 			}
 		});
 
@@ -80,7 +81,7 @@ public class CampaignGlobalScene extends Screen {
 	}
 
 	public void createButtonBack() {
-		buttonBack = new WrckButton(application.getAssetsFactory().getAnimation(155), application.getAssetsFactory(), 0);
+		buttonBack = new WrckButton(application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_BACK_CICLE), application.getAssetsFactory(), 0);
 
 		// The back button is square, 8% of the camera width, and sits at the left edge, one button
 		// height below the top.
@@ -99,7 +100,7 @@ public class CampaignGlobalScene extends Screen {
 		// for play button
 		final AssetsFactory assetsFactory = application.getAssetsFactory();
 
-		buttonPlayWorld1 = new ButtonCampaign(assetsFactory.getAnimation(113));
+		buttonPlayWorld1 = new ButtonCampaign(assetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY_CAMPAIGN_FRONT));
 		buttonPlayWorld1.changeStateByUnlocked();
 		buttonPlayWorld1.setAnimate(true);
 
@@ -111,25 +112,25 @@ public class CampaignGlobalScene extends Screen {
 
 		// Worlds 2 and 3 get no unlocked state, animation or custom collision area, and their
 		// click listeners do nothing.
-		buttonPlayWorld2 = new ButtonCampaign(assetsFactory.getAnimation(112));
+		buttonPlayWorld2 = new ButtonCampaign(assetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY_CAMPAIGN_DIR));
 
 		buttonPlayWorld2.setSize(buttonWidth, buttonHeight);
 		buttonPlayWorld2.setPosition(cameraWidth / 2.2f, cameraHeight / 2.3f);
 
-		buttonPlayWorld3 = new ButtonCampaign(assetsFactory.getAnimation(111));
+		buttonPlayWorld3 = new ButtonCampaign(assetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY_CAMPAIGN_ESQ));
 
 		buttonPlayWorld3.setSize(buttonWidth, buttonHeight);
 		buttonPlayWorld3.setPosition(cameraWidth / 3.2f, cameraHeight / 1.4f);
 	}
 
 	public void createCampaignGlobalBack() {
-		background = application.getAssetsFactory().getSprite(83);
+		background = application.getAssetsFactory().getSprite(Constants.ASSET_SCENE_CAMPAIGN_GLOBAL_BACKGROUND);
 		background.setBounds(0, 0, cameraWidth, cameraHeight);
 	}
 
 	public void createComingSoonWords(){
-		comingSoon1 = application.getAssetsFactory().getSprite(158);
-		comingSoon2 = application.getAssetsFactory().getSprite(158);
+		comingSoon1 = application.getAssetsFactory().getSprite(Constants.ASSET_WORD_COMING_SOON);
+		comingSoon2 = application.getAssetsFactory().getSprite(Constants.ASSET_WORD_COMING_SOON);
 		final float comSoonWidth = cameraWidth / 1.4f;
 		final float comSoonHeight = comSoonWidth * 0.203f;
 		// Each overlay sits at the same height as its world button and starts a third of its width
@@ -195,7 +196,7 @@ public class CampaignGlobalScene extends Screen {
 	
 	public void renderComingSoon(SpriteBatch batch){
 		// shown once level 20 has ranking data stored
-		if (WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(20)) > -1){
+		if (WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(Constants.LEVEL_1_20)) > Constants.RANKING_NONE){
 			comingSoon1.draw(batch);
 			comingSoon2.draw(batch);
 		}

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.screens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.hud.ButtonCampaign;
 import com.torvavik.wrckb.hud.WrckButton;
@@ -30,7 +31,7 @@ public class CampaignLocalScene extends Screen{
     private boolean disposing;
     private int previousScreen; 
     public CampaignLocalScene(WreckingBallerApplication application, OrthographicCamera camera, ISceneManager manager,Levels levels) {
-        super(manager, 6);
+        super(manager, Constants.SCENE_CAMPAIGN_LOCAL);
         this.application = application;
         // The background must exist before any area change, because changeBack disposes its
         // texture.
@@ -216,7 +217,7 @@ public class CampaignLocalScene extends Screen{
             public void onClick(Button button) {
                 // Leaves to scene 5 unless previousScreen is 2.
                 if (previousScreen != 2) {
-                    changeScene(5);
+                    changeScene(Constants.SCENE_CAMPAIGN_GLOBAL);
                 }
             }
         });
@@ -226,7 +227,7 @@ public class CampaignLocalScene extends Screen{
                 // The forward arrow in area 2 leaves the map for scene 5 instead of paging
                 // further.
                 if (currentArea==2) {
-                    changeScene(5);
+                    changeScene(Constants.SCENE_CAMPAIGN_GLOBAL);
                 } else {
                     changeArea();
                     // Marks that area 1 was reached by paging, so the round back button can then
@@ -390,9 +391,9 @@ public class CampaignLocalScene extends Screen{
         AssetsFactory assetsFactory = application.getAssetsFactory();
         
         if (currentArea == 1) {
-            background = assetsFactory.getSprite(84);
+            background = assetsFactory.getSprite(Constants.ASSET_SCENE_CAMPAIGN_LOCAL_AREA_1);
         } else {
-            background = assetsFactory.getSprite(116);
+            background = assetsFactory.getSprite(Constants.ASSET_SCENE_CAMPAIGN_LOCAL_AREA_2);
         }
         // The new sprite must be stretched again to cover the whole camera view.
         background.setBounds(0, 0, cameraWidth, cameraHeight);
@@ -459,15 +460,15 @@ public class CampaignLocalScene extends Screen{
     public void createButtonBackAndNext() {
         AssetsFactory assetsFactory = application.getAssetsFactory();
         buttonBack = new WrckButton(
-                assetsFactory.getAnimation(77),
+                assetsFactory.getAnimation(Constants.ASSET_BUTTON_BACK),
                 assetsFactory,
                 0f);
         buttonBackCicle = new WrckButton(
-                assetsFactory.getAnimation(155),
+                assetsFactory.getAnimation(Constants.ASSET_BUTTON_BACK_CICLE),
                 assetsFactory,
                 0f);
         buttonNextArea = new WrckButton(
-                assetsFactory.getAnimation(70),
+                assetsFactory.getAnimation(Constants.ASSET_BUTTON_PLAY),
                 assetsFactory,
                 0f);
         // Each button edge is 8% of the camera width, and buttons sit one button-size in from the
@@ -482,7 +483,7 @@ public class CampaignLocalScene extends Screen{
     }
 
     public void createCampaignLocalBack() {
-        background = application.getAssetsFactory().getSprite(84);
+        background = application.getAssetsFactory().getSprite(Constants.ASSET_SCENE_CAMPAIGN_LOCAL_AREA_1);
         background.setBounds(0f, 0f, cameraWidth, cameraHeight);
     }
 
@@ -499,7 +500,7 @@ public class CampaignLocalScene extends Screen{
         for (int i = 0, citiesLenght = cities.length; i < citiesLenght; i++) {
             cities[i].buttonPlayLevel.dispose();
 			// The trophy texture is disposed for each city because each got its own from
-			// getAnimation(100).
+			// getAnimation(Constants.ASSET_CAMPAIGN_TROPHIES_MINI).
 			cities[i].trophyLevel.getTexture().dispose();
         }
     }
@@ -517,8 +518,8 @@ public class CampaignLocalScene extends Screen{
         int current = levels.getCurrentLevelID();
         // From scene 5 the map opens on area 2 once any level above 10 is unlocked; changeArea
         // flips from 1 to 2 and also swaps the background and buttons.
-        if (fromScene==5) {
-            if (levels.getLastLevelID()>10) {
+        if (fromScene==Constants.SCENE_CAMPAIGN_GLOBAL) {
+            if (levels.getLastLevelID()>Constants.LEVEL_1_10) {
                 currentArea = 1;
                 changeArea();
                 // Setting previousScreen to 1 here means the round back button in area 1 will
@@ -560,14 +561,14 @@ public class CampaignLocalScene extends Screen{
                 public void onClick(Button button) {
                     levels.changeLevel(level);
                     // Level 1 opens scene 11; every other level opens scene 7.
-                    if (levels.getCurrentLevelID() == 1) {
-                        changeScene(11);
+                    if (levels.getCurrentLevelID() == Constants.LEVEL_1_1) {
+                        changeScene(Constants.SCENE_STORY);
                     } else {
-                        changeScene(7);
+                        changeScene(Constants.SCENE_CAMPAIGN_OBJECTIVES);
                     }
                 }
             });
-            this.trophyLevel = asssets.getAnimation(100);
+            this.trophyLevel = asssets.getAnimation(Constants.ASSET_CAMPAIGN_TROPHIES_MINI);
             this.trophyLevel.setSize(trophyScaleX, trophyScaleY);
             
             this.trophyLevel.setPosition((trophyScaleX / 4f) + faseLocationX, (trophyScaleY * 1.7f) + faseLocationY);
@@ -591,7 +592,7 @@ public class CampaignLocalScene extends Screen{
                 // left as they were.
                 int unlockerRanking = WreckingBallerApplication.getData(
                         levels.getLevelDataBaseRankingID(levels.getLevel(unlockers[i]).getLevelID()));
-                if (unlockerRanking != 2) {
+                if (unlockerRanking != Constants.RANKING_GOLD) {
                     unlocked = false;
                     break;
                 }

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.screens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.hud.WrckButton;
 import com.torvavik.wrckb.levels.Levels;
@@ -62,7 +63,7 @@ public class CampaignObjectivesScene extends Screen {
 
     public CampaignObjectivesScene(final WreckingBallerApplication application, final OrthographicCamera camera,
             ISceneManager iSceneManager, Levels levels, FeintInterface feintInterface) {
-        super(iSceneManager, 7);
+        super(iSceneManager, Constants.SCENE_CAMPAIGN_OBJECTIVES);
 
         this.application = application;
         this.camera = camera;
@@ -79,7 +80,7 @@ public class CampaignObjectivesScene extends Screen {
         buttonSettings.setListener(new Button.ButtonListener() {
             @Override
             public void onClick(Button button) {
-                changeScene(8);
+                changeScene(Constants.SCENE_SETTINGS);
             }
         });
         this.buttonExit.setListener(new Button.ButtonListener() {
@@ -95,14 +96,14 @@ public class CampaignObjectivesScene extends Screen {
             public void onClick(Button button) {
                 // Scene 3 is the same id that beforeSetScene checks for, where the Play button is
                 // hidden and the auto-return timer is armed.
-                changeScene(3);
+                changeScene(Constants.SCENE_GAME);
             }
         });
         this.buttonBack.setListener(new Button.ButtonListener() {
             @Override
             public void onClick(Button button) {
 
-                changeScene(6);
+                changeScene(Constants.SCENE_CAMPAIGN_LOCAL);
             }
         });
 
@@ -138,10 +139,10 @@ public class CampaignObjectivesScene extends Screen {
     }
 
     @Override
-    public void beforeSetScene(int SCENE_ID) {
+    public void beforeSetScene(int currentScreenID) {
         // Scene 3 hides Play and shifts the remaining buttons, then restarts the tick counter.
         // From any other scene, Play is shown and the timer is switched off.
-        if (SCENE_ID == 3) {
+        if (currentScreenID == Constants.SCENE_GAME) {
 
             this.buttonPlay.setVisible(false);
 
@@ -171,7 +172,7 @@ public class CampaignObjectivesScene extends Screen {
         // A stored ranking of -1 means the level has no result yet. In that case the trophy,
         // points and balloons are drawn nearly black, and every objective's achievements are
         // zeroed.
-        if (WreckingBallerApplication.getData(this.levels.getLevelDataBaseRankingID(this.levels.getCurrentLevelID())) != -1) {
+        if (WreckingBallerApplication.getData(this.levels.getLevelDataBaseRankingID(this.levels.getCurrentLevelID())) != Constants.RANKING_NONE) {
             // The stored ranking is used directly as the frame index of the trophies animation in
             // present.
             i_trophy = WreckingBallerApplication
@@ -248,7 +249,7 @@ public class CampaignObjectivesScene extends Screen {
 
     public void createButtonBack() {
 
-        buttonBack = new WrckButton(application.getAssetsFactory().getAnimation(155), application.getAssetsFactory(), 146);
+        buttonBack = new WrckButton(application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_BACK_CICLE), application.getAssetsFactory(), 146);
         buttonBack.rotate(true);
         float scaleX = cameraWidth * 0.11f;
         buttonBack.setSize(scaleX, scaleX);
@@ -256,7 +257,7 @@ public class CampaignObjectivesScene extends Screen {
 
     public void createButtonExit() {
 
-        buttonExit = new WrckButton(application.getAssetsFactory().getAnimation(71), application.getAssetsFactory(), 144);
+        buttonExit = new WrckButton(application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_EXIT), application.getAssetsFactory(), 144);
         buttonExit.rotate(true);
         float scaleX = cameraWidth * 0.11f;
 
@@ -266,21 +267,21 @@ public class CampaignObjectivesScene extends Screen {
     }
 
     public void createButtonPlay() {
-        buttonPlay = new WrckButton(application.getAssetsFactory().getAnimation(70), application.getAssetsFactory(), 160);
+        buttonPlay = new WrckButton(application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_PLAY), application.getAssetsFactory(), 160);
         float scaleX = cameraWidth * 0.15f;
         buttonPlay.setSize(scaleX, scaleX);
     }
 
     public void createButtonSettings() {
 
-        buttonSettings = new WrckButton(application.getAssetsFactory().getAnimation(78), application.getAssetsFactory(), 4);
+        buttonSettings = new WrckButton(application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_SETTINGS), application.getAssetsFactory(), 4);
         float scaleX = cameraWidth * 0.11f;
         buttonSettings.setSize(scaleX, scaleX);
 
     }
 
     public void createCampaignObjectivesBack() {
-        background = application.getAssetsFactory().getSprite(86);
+        background = application.getAssetsFactory().getSprite(Constants.ASSET_SCENE_CAMPAIGN_OBJECTIVES_BACKGROUND);
         background.setBounds(0, 0, cameraWidth, cameraHeight);
 
     }
@@ -306,7 +307,7 @@ public class CampaignObjectivesScene extends Screen {
     }
 
     public void createTrophies() {
-        trophies = application.getAssetsFactory().getAnimation(96);
+        trophies = application.getAssetsFactory().getAnimation(Constants.ASSET_CAMPAIGN_TROPHIES_BIG);
         float scaleX = cameraWidth / 4.0f;
         // Height is 1.0476 times the width, so a width of 480 gives a 120 x 125.7 trophy.
         float scaleY = scaleX * 1.0476f;
@@ -318,7 +319,7 @@ public class CampaignObjectivesScene extends Screen {
     public void createWordsBonusSecretTutorial() {
 
         wordsBonusSecretTutorial = application.getAssetsFactory()
-                .getAnimation(293);
+                .getAnimation(Constants.ASSET_WORDS_BONUS_SECRET_TUTORIAL);
 
         float scaleY = cameraWidth / 12.0f;
         // The word sprite is 2.3 times as wide as it is tall. The tutorial case widens it a
@@ -559,7 +560,7 @@ public class CampaignObjectivesScene extends Screen {
                 // The screen stays up for 4 seconds per objective before going back on its own.
                 // With zero objectives it leaves on the first tick.
                 if (this.secondsElapsed > (objectivesQnt * 4)) {
-                    changeScene(6);
+                    changeScene(Constants.SCENE_CAMPAIGN_LOCAL);
                 }
 
                 scheduleTimerFromNow(1);

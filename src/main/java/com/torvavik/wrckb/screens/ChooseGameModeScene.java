@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.screens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.hud.WrckButton;
 import com.torvavik.wrckb.levels.Levels;
@@ -40,7 +41,7 @@ public class ChooseGameModeScene extends Screen {
 	public ChooseGameModeScene(final WreckingBallerApplication application, OrthographicCamera camera, final ISceneManager sceneManager,
 							   final Levels levels, final FeintInterface feintInterface) {
 		// Passes 2 to the base screen; the same kind of number is what changeScene takes below.
-		super(sceneManager, 2);
+		super(sceneManager, Constants.SCENE_CHOOSE_GAME_MODE);
 		this.application = application;
 		this.levels = levels;
 		this.camera = camera;
@@ -66,14 +67,14 @@ public class ChooseGameModeScene extends Screen {
 				// Selects level 999 before switching scenes, so the next scene opens with that
 				// level already chosen.
 				levels.changeLevel(999);
-				changeScene(3);
+				changeScene(Constants.SCENE_GAME);
 			}
 		});
 		
 		buttonPlayCampaign.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button button) {
-				changeScene(5);
+				changeScene(Constants.SCENE_CAMPAIGN_GLOBAL);
 			}
 		});
 		
@@ -95,7 +96,7 @@ public class ChooseGameModeScene extends Screen {
 		buttonBack.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button button) {
-				changeScene(1);
+				changeScene(Constants.SCENE_MAIN_MENU);
 			}
 		});
 		
@@ -106,7 +107,7 @@ public class ChooseGameModeScene extends Screen {
 		buttonSettings.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button button) {
-				changeScene(8);
+				changeScene(Constants.SCENE_SETTINGS);
 			}
 		});
 		
@@ -130,7 +131,7 @@ public class ChooseGameModeScene extends Screen {
 		 * Checks whether level 5 has ranking data. If so, Play Arcade
 		 * will appear to the user, otherwise it stays locked.
 		 */
-		if (WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(5)) != -1) {
+		if (WreckingBallerApplication.getData(levels.getLevelDataBaseRankingID(Constants.LEVEL_1_5)) != Constants.RANKING_NONE) {
 			// Moves the lock banner a full camera width to the left, off screen. Nothing here
 			// moves it back, so once unlocked it stays out of view for this scene's lifetime.
 			locked_arcade.setPosition(-cameraWidth, locked_arcade.getY()); // removes the lock from arcade
@@ -251,13 +252,13 @@ public class ChooseGameModeScene extends Screen {
 	 */
 	public void createChooseGameModeBack() {
 		// Stretched to the full camera size regardless of the texture's aspect ratio.
-		background = application.getAssetsFactory().getSprite(72);
+		background = application.getAssetsFactory().getSprite(Constants.ASSET_SCENE_CHOOSE_GAME_MODE_BACKGROUND);
 		background.setBounds(	0, 0, WreckingBallerApplication.CAMERA_WIDTH,
 								WreckingBallerApplication.CAMERA_HEIGHT);
 	}
 	
 	public void createLockedArcade() {
-		locked_arcade = application.getAssetsFactory().getSprite(132);
+		locked_arcade = application.getAssetsFactory().getSprite(Constants.ASSET_LOCKED_ARCADE);
 		// The banner spans the full camera width at y = H / 1.67, with height H / 5.4468 (about
 		// 0.184H).
 		float posY = cameraHeight/1.67f;

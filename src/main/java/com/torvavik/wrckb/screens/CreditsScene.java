@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.screens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.hud.WrckButton;
 import com.torvavik.wrckb.utils.ISceneManager;
@@ -37,7 +38,7 @@ public class CreditsScene extends Screen {
 	public CreditsScene(final WreckingBallerApplication application, OrthographicCamera camera,
 						final ISceneManager sceneManager, final WreckingBallerApplication wreckingBallerApplication) {
 		// Passes 10 to the base screen, the same kind of number used with changeScene.
-		super(sceneManager, 10);
+		super(sceneManager, Constants.SCENE_CREDITS);
 		this.application = application;
 		this.camera = camera;
 		createBackground();
@@ -162,7 +163,7 @@ public class CreditsScene extends Screen {
 
 
 	public void createBackground() {
-		background = application.getAssetsFactory().getSprite(135);
+		background = application.getAssetsFactory().getSprite(Constants.ASSET_SCENE_CREDITS_BACKGROUND);
 		background.setBounds(	0, 
 								0,
 								WreckingBallerApplication.CAMERA_WIDTH, 

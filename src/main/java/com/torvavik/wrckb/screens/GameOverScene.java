@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.screens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.hud.WrckButton;
 import com.torvavik.wrckb.hud.WrckNumber;
@@ -39,7 +40,7 @@ public class GameOverScene extends Screen {
     private float tabNewRecordSliceCounter;
 
     public GameOverScene(WreckingBallerApplication application, OrthographicCamera camera, ISceneManager manager, Levels levels) {
-        super(manager, 4);
+        super(manager, Constants.SCENE_GAME_OVER);
         this.application = application;
         this.camera = camera;
         this.levels = levels;
@@ -52,7 +53,7 @@ public class GameOverScene extends Screen {
         createButtonHelp();
         this.buttonPlay.setListener(new Button.ButtonListener() {
             public void onClick(Button button) {
-                GameOverScene.this.changeScene(3);
+                GameOverScene.this.changeScene(Constants.SCENE_GAME);
             }
         });
         this.buttonBack.setListener(new Button.ButtonListener() {
@@ -70,7 +71,7 @@ public class GameOverScene extends Screen {
         });
         this.buttonHelp.setListener(new Button.ButtonListener() {
             public void onClick(Button button) {
-                GameOverScene.this.changeScene(291);
+                GameOverScene.this.changeScene(Constants.SCENE_HELP);
             }
         });
         this.pontuation = new com.torvavik.wrckb.hud.WrckNumber(this.application.getAssetsFactory());
@@ -80,7 +81,7 @@ public class GameOverScene extends Screen {
     }
 
     public void createButtonHelp() {
-        this.buttonHelp = new WrckButton(this.application.getAssetsFactory().getAnimation(161), this.application.getAssetsFactory(), 0.0f);
+        this.buttonHelp = new WrckButton(this.application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_INTERROGATION), this.application.getAssetsFactory(), 0.0f);
         this.buttonHelp.rotate(false);
         float buttonSettingsScale = this.cameraWidth * 0.08f;
         this.buttonHelp.setSize(buttonSettingsScale, buttonSettingsScale);
@@ -93,10 +94,10 @@ public class GameOverScene extends Screen {
         this.application.stopGameOverMusic();
         this.application.playMenuMusic();
         // Level 999 returns to scene 2. Every other level returns to scene 6.
-        if (this.levels.getCurrentLevelID() == 999) {
-            changeScene(2);
+        if (this.levels.getCurrentLevelID() == Constants.LEVEL_ARCADE) {
+            changeScene(Constants.SCENE_CHOOSE_GAME_MODE);
         } else {
-            changeScene(6);
+            changeScene(Constants.SCENE_CAMPAIGN_LOCAL);
         }
     }
 
@@ -108,16 +109,16 @@ public class GameOverScene extends Screen {
     }
 
     public void createBackAndPointsMarker() {
-        this.background = this.application.getAssetsFactory().getSprite(79);
+        this.background = this.application.getAssetsFactory().getSprite(Constants.ASSET_SCENE_GAME_OVER_BACKGROUND);
         this.background.setBounds(0.0f, 0.0f, this.cameraWidth, this.cameraHeight);
         float pScaleX = this.cameraWidth / 1.05f;
-        this.pointsMarker = this.application.getAssetsFactory().getSprite(157);
+        this.pointsMarker = this.application.getAssetsFactory().getSprite(Constants.ASSET_SCENE_GAME_OVER_POINTS_MARKER);
         // The marker keeps a 0.64 height-to-width ratio at about 95% of the camera width.
         this.pointsMarker.setBounds(0.0f, 0.0f, pScaleX, pScaleX * 0.64f);
     }
 
     public void createButtonBack() {
-        this.buttonBack = new WrckButton(this.application.getAssetsFactory().getAnimation(155), this.application.getAssetsFactory(), 150.0f);
+        this.buttonBack = new WrckButton(this.application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_BACK_CICLE), this.application.getAssetsFactory(), 150.0f);
         this.buttonBack.rotate(true);
         float buttonBackScale = this.cameraWidth * 0.11f;
         this.buttonBack.setSize(buttonBackScale, buttonBackScale);
@@ -127,14 +128,14 @@ public class GameOverScene extends Screen {
     }
 
     public void createButtonExit() {
-        this.buttonExit = new WrckButton(this.application.getAssetsFactory().getAnimation(71), this.application.getAssetsFactory(), 0.0f);
+        this.buttonExit = new WrckButton(this.application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_EXIT), this.application.getAssetsFactory(), 0.0f);
         float buttonExitScale = this.cameraWidth * 0.11f;
         this.buttonExit.setSize(buttonExitScale, buttonExitScale);
         this.buttonExit.setPosition(this.cameraWidth / 6.6f, this.cameraHeight - (2.0f * buttonExitScale));
     }
 
     public void createButtonPlay() {
-        this.buttonPlay = new WrckButton(this.application.getAssetsFactory().getAnimation(70), this.application.getAssetsFactory(), 158.0f);
+        this.buttonPlay = new WrckButton(this.application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_PLAY), this.application.getAssetsFactory(), 158.0f);
         float buttonPlayScale = this.cameraWidth * 0.15f;
         this.buttonPlay.setSize(buttonPlayScale, buttonPlayScale);
         // Positioned from buttonBack's X, so createButtonBack must run before this method.
@@ -142,7 +143,7 @@ public class GameOverScene extends Screen {
     }
 
     public void createTabNewRecord() {
-        this.tabNewRecord = this.application.getAssetsFactory().getSprite(103);
+        this.tabNewRecord = this.application.getAssetsFactory().getSprite(Constants.ASSET_TAB_NEW_RECORD);
         // The tab is almost the full camera width, less a hundredth of the height.
         float tabNewRecordScaleX = this.cameraWidth - (this.cameraHeight / 100.0f);
         float tabNewRecordScaleY = this.cameraHeight / 5.5f;
@@ -188,10 +189,10 @@ public class GameOverScene extends Screen {
     public void loadPoints() {
         // Scores and the points marker only apply to level ID 999. For other levels the number
         // keeps its default value and position.
-        if (this.levels.getCurrentLevelID() == 999) {
+        if (this.levels.getCurrentLevelID() == Constants.LEVEL_ARCADE) {
             int highPointsAux;
             int highPoints = this.levels.getCurrentLevel().getHighScore();
-            int highPointsDB = WreckingBallerApplication.getData(3);
+            int highPointsDB = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_HIGH_SCORES);
             // The record tab appears only when the level's high score equals the stored value and
             // is non-zero. A zero score never counts as a new record.
             if (highPointsDB == highPoints && highPoints != 0) {
@@ -214,13 +215,13 @@ public class GameOverScene extends Screen {
     }
 
     public void pointsMarkerRender(SpriteBatch spriteBatch) {
-        if (this.levels.getCurrentLevelID() == 999) {
+        if (this.levels.getCurrentLevelID() == Constants.LEVEL_ARCADE) {
             this.pointsMarker.draw(spriteBatch);
         }
     }
 
     public void pontuationRender(SpriteBatch spriteBatch, float time) {
-        if (this.levels.getCurrentLevelID() == 999) {
+        if (this.levels.getCurrentLevelID() == Constants.LEVEL_ARCADE) {
             this.pontuation.render(spriteBatch, time);
         }
     }

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.screens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.buildings.Buildings;
 import com.torvavik.wrckb.hud.Points;
@@ -14,6 +15,7 @@ import com.torvavik.wrckb.utils.FeintInterface;
 import com.torvavik.wrckb.utils.ISceneManager;
 import com.torvavik.wrckb.utils.Screen;
 import com.torvavik.wrckb.utils.widgets.Button;
+import com.torvavik.wrckb.player.Crane;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
@@ -116,7 +118,7 @@ public class GameScreen extends Screen {
 			final SpriteCache spriteCache, final ISceneManager sceneManager,
 			final Levels levels, final FeintInterface feint) {
 		// 3 is the scene ID this screen registers under with the scene manager.
-		super(sceneManager, 3);
+		super(sceneManager, Constants.SCENE_GAME);
 
 		this.application = application;
 		this.physicsWorld = physicsWorld;
@@ -167,7 +169,7 @@ public class GameScreen extends Screen {
 		campaignVictory = false;
 
 		/* Sound */
-		GameScreen.soundVolume = WreckingBallerApplication.getData(2);
+		GameScreen.soundVolume = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SOUND);
 
 		/* Create player elements */
 		player.createTextures(this.application.getAssetsFactory(), cameraWidth);
@@ -223,12 +225,12 @@ public class GameScreen extends Screen {
 		buttonPause.reset();
 		
 		// Updates player crane if changed
-		player.setNormalCraneImages(WreckingBallerApplication.getData(4));
+		player.setNormalCraneImages(WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CURRENT));
 		// Only a crane without any active power-up returns to the default texture 0; otherwise the
 		// power-up look is kept.
 		if (!player.isBomber() && !player.isFlowery() && !player.isInvencible()
 				&& !player.isLifely() && !player.isSpiked()) {
-			player.getCrane().changeCraneImagesTexture(0);
+			player.getCrane().changeCraneImagesTexture(Crane.Normal);
 		}
 		
 		player.stopPlayerAnimation();
@@ -238,7 +240,7 @@ public class GameScreen extends Screen {
 
 	@Override
 	public void beforeSetScene(int currentScreenID) {
-		int craneType = WreckingBallerApplication.getData(4);
+		int craneType = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CURRENT);
 		
 		buttonPause.reset();
 		application.stopGameOverMusic();
@@ -256,7 +258,7 @@ public class GameScreen extends Screen {
 		
 		if (!player.isBomber() && !player.isFlowery() && !player.isInvencible()
 				&& !player.isLifely() && !player.isSpiked()) {
-			player.getCrane().changeCraneImagesTexture(0);
+			player.getCrane().changeCraneImagesTexture(Crane.Normal);
 		}
 	}
 
@@ -279,7 +281,7 @@ public class GameScreen extends Screen {
 	}
 	
 	public void createButtonPause() {
-		buttonPause = new Button(application.getAssetsFactory().getAnimation(76));
+		buttonPause = new Button(application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_PAUSE));
 
 		float buttonPauseScale = cameraWidth * 0.1f;
 		
@@ -340,7 +342,7 @@ public class GameScreen extends Screen {
 		objectives.resetObjectives();
 		// Scene 4 is where the game goes after game over; onBackPressedDuringGame also uses it
 		// while gameOver is set.
-		changeScene(4);
+		changeScene(Constants.SCENE_GAME_OVER);
 	}
 	
 	public void endVictoryEffect() {
@@ -355,12 +357,12 @@ public class GameScreen extends Screen {
 		objectives.resetObjectives();
 		
 		// Level 20 ends the campaign and goes to scene 11; every other level goes to scene 7.
-		if(levels.getCurrentLevelID() != 20){
-			changeScene(7);
+		if(levels.getCurrentLevelID() != Constants.LEVEL_1_20){
+			changeScene(Constants.SCENE_CAMPAIGN_OBJECTIVES);
 		}
 		else{
 			//CAMPAIGN END
-			changeScene(11);
+			changeScene(Constants.SCENE_STORY);
 		}
 		
 	}
@@ -394,9 +396,9 @@ public class GameScreen extends Screen {
 	
 	public void onBackPressedDuringGame() {
 		if (gameOver) {
-			changeScene(4);
+			changeScene(Constants.SCENE_GAME_OVER);
 		} else {
-			changeScene(9);
+			changeScene(Constants.SCENE_PAUSE_GAME);
 		}
 	}
 	
@@ -404,7 +406,7 @@ public class GameScreen extends Screen {
 	public void pause() {
 		buttonPause.setVisible(false);
 		application.pauseGameMusic();
-		changeScene(9);
+		changeScene(Constants.SCENE_PAUSE_GAME);
 	}
 
 	@Override
@@ -523,7 +525,7 @@ public class GameScreen extends Screen {
 
 	public void setObjectivePoints(int objectivePoints) {
 		// Level 999 never awards objective points.
-		if (levels.getCurrentLevelID() == 999) {
+		if (levels.getCurrentLevelID() == Constants.LEVEL_ARCADE) {
 			points.setObjectivePoints(0);
 		} else {
 			points.setObjectivePoints(objectivePoints);

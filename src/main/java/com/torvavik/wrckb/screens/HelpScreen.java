@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.screens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.hud.WrckButton;
 import com.torvavik.wrckb.utils.ISceneManager;
@@ -39,7 +40,7 @@ public class HelpScreen extends Screen {
 	public HelpScreen(final WreckingBallerApplication application,
 			final ISceneManager sceneManager, final Camera gameCamera) {
 		// 291 is the scene ID this screen registers under.
-		super(sceneManager, 291);
+		super(sceneManager, Constants.SCENE_HELP);
 
 		this.application = application;
 		this.gameCamera = gameCamera;
@@ -63,10 +64,10 @@ public class HelpScreen extends Screen {
 	private void createButtons() {
 		/* Buttons */
 		buttonBack = new WrckButton(
-				application.getAssetsFactory().getAnimation(77),
+				application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_BACK),
 				application.getAssetsFactory(), 0);
 		buttonNext = new WrckButton(
-				application.getAssetsFactory().getAnimation(70),
+				application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_PLAY),
 				application.getAssetsFactory(), 0);
 		buttonNext.rotate(true);
 
@@ -87,7 +88,7 @@ public class HelpScreen extends Screen {
 				}
 				else{
 					// Back on the first page always goes to scene 1, not to previousScreen.
-					changeScene(1);
+					changeScene(Constants.SCENE_MAIN_MENU);
 				}
 			}
 		});
@@ -109,7 +110,7 @@ public class HelpScreen extends Screen {
 					// If help was opened from scene 11, leaving goes to scene 7 instead of going
 					// back to 11.
 					if (previousScreen == 11) {
-						changeScene(7);
+						changeScene(Constants.SCENE_CAMPAIGN_OBJECTIVES);
 					} else {
 						changeScene(previousScreen);
 					}
@@ -204,7 +205,7 @@ public class HelpScreen extends Screen {
 	
 	public void onBackPressedDuringHelp() {
 		if (previousScreen == 11) {
-			changeScene(7);
+			changeScene(Constants.SCENE_CAMPAIGN_OBJECTIVES);
 		} else {
 			changeScene(previousScreen);			
 		}

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.screens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.utils.ISceneManager;
 import com.torvavik.wrckb.utils.Screen;
@@ -26,9 +27,9 @@ public class LogoScene extends Screen {
 
 	public LogoScene(final WreckingBallerApplication application, final Camera camera,
 			final ISceneManager sceneManager) {
-		super(sceneManager, 0);
+		super(sceneManager, Constants.SCENE_LOGO);
 
-		logo = application.getAssetsFactory().getSprite(62);
+		logo = application.getAssetsFactory().getSprite(Constants.ASSET_LOGO_AEVUM);
 		logo.setSize(WreckingBallerApplication.CAMERA_WIDTH, WreckingBallerApplication.CAMERA_HEIGHT);
 	}
 
@@ -67,7 +68,7 @@ public class LogoScene extends Screen {
 	public void update(float deltaTime, Camera camera) {
 		elapsed += deltaTime;
 		if (!disposing && elapsed >= LOGO_TIME) {
-			changeScene(1);
+			changeScene(Constants.SCENE_MAIN_MENU);
 		}
 	}
 

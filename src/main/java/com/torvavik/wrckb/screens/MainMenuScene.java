@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.screens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.hud.WrckButton;
 import com.torvavik.wrckb.utils.FeintInterface;
@@ -46,7 +47,7 @@ public class MainMenuScene extends Screen {
 	public MainMenuScene(final WreckingBallerApplication application,
 			final OrthographicCamera camera, ISceneManager sm,
 			final FeintInterface feintInterface) {
-		super(sm, 1);
+		super(sm, Constants.SCENE_MAIN_MENU);
 		this.application = application;
 		feintInterface.initializeWithoutLoggingIn();
 		this.camera = camera;
@@ -72,7 +73,7 @@ public class MainMenuScene extends Screen {
 		buttonPlay.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button button) {
-				changeScene(2);
+				changeScene(Constants.SCENE_CHOOSE_GAME_MODE);
 			}
 		});
 
@@ -100,20 +101,20 @@ public class MainMenuScene extends Screen {
 			@Override
 			public void onClick(Button button) {
 
-				changeScene(8);
+				changeScene(Constants.SCENE_SETTINGS);
 			}
 		});
 		buttonCredits.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button button) {
 
-				changeScene(10);
+				changeScene(Constants.SCENE_CREDITS);
 			}
 		});
 		buttonHelp.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button button) {
-				changeScene(291);
+				changeScene(Constants.SCENE_HELP);
 			}
 		});
 		buttonFacebookAevum.setListener(new Button.ButtonListener() {
@@ -141,7 +142,7 @@ public class MainMenuScene extends Screen {
 
 	public void createButtonCredits() {
 		buttonCredits = new WrckButton(application.getAssetsFactory()
-				.getAnimation(78),
+				.getAnimation(Constants.ASSET_BUTTON_SETTINGS),
 				application.getAssetsFactory(), 150);
 		buttonCredits.rotate(true);
 		final float scale = cameraWidth * 0.08f;
@@ -155,7 +156,7 @@ public class MainMenuScene extends Screen {
 
 		// This sprite is centred on the credits button. With sizes of 0.08 and 0.075 of the camera
 		// width, it sits inset by 0.0025 of the width on each side.
-		mrbSprite = application.getAssetsFactory().getSprite(124);
+		mrbSprite = application.getAssetsFactory().getSprite(Constants.ASSET_ID_MRB);
 		mrbSprite.setSize(WreckingBallerApplication.CAMERA_WIDTH * 0.075f,
 				WreckingBallerApplication.CAMERA_WIDTH * 0.075f);
 		// Uses the credits button's position, so this must run after setPosition above.
@@ -174,12 +175,12 @@ public class MainMenuScene extends Screen {
 	public void createAevumButtons() {
 		final float scale = cameraWidth * 0.10f;
 		buttonTwitterAevum = new Button(application.getAssetsFactory()
-				.getAnimation(151));
+				.getAnimation(Constants.ASSET_BUTTON_TWITTER));
 		buttonTwitterAevum.setSize(scale, scale);
 		buttonTwitterAevum.setPosition(cameraWidth * 0.05f, cameraHeight * 0.05f);
 
 		buttonFacebookAevum = new Button(application.getAssetsFactory()
-				.getAnimation(150));
+				.getAnimation(Constants.ASSET_BUTTON_FACEBOOK));
 		buttonFacebookAevum.setSize(scale, scale);
 		buttonFacebookAevum.setPosition(0.18f * cameraWidth, cameraHeight * 0.05f);
 	}
@@ -236,7 +237,7 @@ public class MainMenuScene extends Screen {
 
 	public void createButtonSettings() {
 		buttonSettings = new WrckButton(application.getAssetsFactory()
-				.getAnimation(78),
+				.getAnimation(Constants.ASSET_BUTTON_SETTINGS),
 				application.getAssetsFactory(), 150);
 		buttonSettings.rotate(true);
 		final float scale = cameraWidth * 0.11f;
@@ -249,7 +250,7 @@ public class MainMenuScene extends Screen {
 	}
 
 	public void createMainBack() {
-		background = application.getAssetsFactory().getSprite(69);
+		background = application.getAssetsFactory().getSprite(Constants.ASSET_SCENE_MAIN_MENU_BACKGROUND);
 		// Stretched to the full camera area, whatever the sprite's own aspect ratio.
 		background.setBounds(0, 0, cameraWidth, cameraHeight);
 	}

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.screens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.hud.WrckButton;
 import com.torvavik.wrckb.levels.Levels;
@@ -41,7 +42,7 @@ public class PauseScene extends Screen {
 	public PauseScene(final WreckingBallerApplication application,
 			OrthographicCamera camera, final GameScreen gameScreen, ISceneManager sm,
 			final Levels levels, final FeintInterface feintInterface) {
-		super(sm, 9);
+		super(sm, Constants.SCENE_PAUSE_GAME);
 
 		this.application = application;
 		this.camera = camera;
@@ -70,7 +71,7 @@ public class PauseScene extends Screen {
 		buttonSettings.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button button) {
-				changeScene(8);
+				changeScene(Constants.SCENE_SETTINGS);
 			}
 		});
 
@@ -86,24 +87,24 @@ public class PauseScene extends Screen {
 			public void onClick(Button button) {
 				// A level ID of 999 goes back to scene 2 instead of resetting objectives and going
 				// to scene 6.
-				if (levels.getCurrentLevelID() == 999) {
-					changeScene(2);
+				if (levels.getCurrentLevelID() == Constants.LEVEL_ARCADE) {
+					changeScene(Constants.SCENE_CHOOSE_GAME_MODE);
 				} else {
 					gameScreen.resetObjectives();
-					changeScene(6);
+					changeScene(Constants.SCENE_CAMPAIGN_LOCAL);
 				}
 			}
 		});
 		buttonPlay.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button button) {
-				changeScene(3);
+				changeScene(Constants.SCENE_GAME);
 			}
 		});
 		buttonHelp.setListener(new Button.ButtonListener() {
 			@Override
 			public void onClick(Button button) {
-				changeScene(291);
+				changeScene(Constants.SCENE_HELP);
 			}
 		});
 	}
@@ -175,7 +176,7 @@ public class PauseScene extends Screen {
 
 	public void createButtonSettings() {
 		buttonSettings = new WrckButton(application.getAssetsFactory()
-				.getAnimation(78),
+				.getAnimation(Constants.ASSET_BUTTON_SETTINGS),
 				application.getAssetsFactory(), 144);
 		buttonSettings.rotate(true);
 		final float scale = cameraWidth * 0.11f;
@@ -186,7 +187,7 @@ public class PauseScene extends Screen {
 	}
 
 	public void createTabPause() {
-		tabPause = application.getAssetsFactory().getSprite(89);
+		tabPause = application.getAssetsFactory().getSprite(Constants.ASSET_TAB_PAUSE);
 		// Almost full width, minus 1% of the camera height; the bar is 1/5.5 of the height tall,
 		// with its bottom a third of the way up.
 		final float scaleX = cameraWidth - (cameraHeight / 100);

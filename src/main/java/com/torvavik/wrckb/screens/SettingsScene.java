@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.screens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.hud.WrckButton;
 import com.torvavik.wrckb.numbers.NumbersTxtWITHOUTSIGNAL;
@@ -40,7 +41,7 @@ public class SettingsScene extends Screen {
 	 */
 	public SettingsScene(final WreckingBallerApplication application,
 			final OrthographicCamera camera, final ISceneManager sceneManager) {
-		super(sceneManager, 8);
+		super(sceneManager, Constants.SCENE_SETTINGS);
 		this.application = application;
 		this.camera = camera;
 		cranes = new ArrayList<Integer>();
@@ -73,7 +74,7 @@ public class SettingsScene extends Screen {
 			public void onClick(Button button) {
 				// The crane under the current row is written back to slot 4 before leaving, so the
 				// choice is saved.
-				WreckingBallerApplication.setData(4, cranes.get(currentCraneSpriteRowID));
+				WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CURRENT, cranes.get(currentCraneSpriteRowID));
 				changeScene(previousScreen);
 			}
 		});
@@ -84,12 +85,12 @@ public class SettingsScene extends Screen {
 				final boolean isHighDefinition;
 				// A value in slot 8 above 0 means high definition is on, so a click turns it off.
 				// Otherwise the click turns it on and stores 1.
-				if(WreckingBallerApplication.getData(8) > 0){
+				if(WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_IS_HIGH_DEFINITION) > 0){
 					isHighDefinition = false;
-					WreckingBallerApplication.setData(8, 0);
+					WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_IS_HIGH_DEFINITION, 0);
 				} else {
 					isHighDefinition=true;
-					WreckingBallerApplication.setData(8, 1);
+					WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_IS_HIGH_DEFINITION, 1);
 				}
 				application.setIsHighDefinition(isHighDefinition);
 
@@ -168,7 +169,7 @@ public class SettingsScene extends Screen {
 	}
 
 	public void createButtonBack() {
-		buttonBack = new WrckButton(application.getAssetsFactory().getAnimation(155),
+		buttonBack = new WrckButton(application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_BACK_CICLE),
 				application.getAssetsFactory(), 0);
 		// The back button is square, 11% of the camera width. It is placed two button heights
 		// below the top edge.
@@ -180,16 +181,16 @@ public class SettingsScene extends Screen {
 	public void createButtonCraneSettings() {
 		final float craneScaleX = WreckingBallerApplication.CAMERA_WIDTH / 10f * 1.5f, craneScaleY = craneScaleX * 1.05f, buttonCraneScale = cameraWidth * 0.15f, lifeUpScaleX = cameraWidth / 22 * 2, lifeUpScaleY = lifeUpScaleX;
 		currentCraneSpriteRowID = 0;
-		WreckingBallerApplication.getData(4);
+		WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CURRENT);
 		setCranes();
 		final int currentCraneSpriteConst = (Integer) this.cranes.get(this.currentCraneSpriteRowID);
 		buttonCraneSettings = new WrckButton(
-				application.getAssetsFactory().getAnimation(109),
+				application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_EMPTY),
 				application.getAssetsFactory(), 0);
 		buttonCraneSettings.setSize(buttonCraneScale, buttonCraneScale);
 		buttonCraneSettings.setPosition(0.515f * cameraWidth, buttonGFX.getY() + cameraHeight
 				/ 10);
-		craneSprite = application.getAssetsFactory().getAnimation(31);
+		craneSprite = application.getAssetsFactory().getAnimation(Constants.ASSET_ANIMATION_CRANE);
 		craneSprite.setSize(craneScaleX, craneScaleY);
 		// The crane sprite is offset by a quarter of the button size, so it sits inside the
 		// button.
@@ -207,7 +208,7 @@ public class SettingsScene extends Screen {
 		} else {
 			lifesNumber.showNumbers(5);
 		}
-		lifesAnimatedSprite = application.getAssetsFactory().getAnimation(44);
+		lifesAnimatedSprite = application.getAssetsFactory().getAnimation(Constants.ASSET_LIFE_BALL);
 		lifesAnimatedSprite.setSize(lifeUpScaleX, lifeUpScaleY);
 		// The lives icon is lowered by 15% of its own height so that it lines up with the digits.
 		lifesAnimatedSprite.setPosition(0.36f * cameraWidth, lifesNumber.getY()
@@ -217,42 +218,42 @@ public class SettingsScene extends Screen {
 
 	public void createButtonGFX() {
 		buttonGFX = new OnOffButton(
-				application.getAssetsFactory().getAnimation(130));
+				application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_GFX));
 		final float buttonGFXScaleX = cameraWidth * 0.18f, buttonGFXScaleY = buttonGFXScaleX;
 		buttonGFX.setSize(buttonGFXScaleX, buttonGFXScaleY);
 		buttonGFX.setPosition(0.62f * cameraWidth, buttonSound.getY() + cameraHeight / 11);
 		// Slot 8 below 1 starts the button in its off state, which matches the check in its click
 		// handler.
-		if (WreckingBallerApplication.getData(8) < 1) {
+		if (WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_IS_HIGH_DEFINITION) < 1) {
 			buttonGFX.setOff();
 		}
 	}
 
 	public void createButtonMusic() {
 		buttonMusic = new OnOffButton(
-				application.getAssetsFactory().getAnimation(91));
+				application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_MUSIC));
 		final float buttonMusicOnOffScaleX = cameraWidth * 0.15f, buttonMusicOnOffScaleY = buttonMusicOnOffScaleX;
 		buttonMusic.setSize(buttonMusicOnOffScaleX, buttonMusicOnOffScaleY);
 		buttonMusic.setPosition(0.63f * cameraWidth, 0.34f * cameraHeight);
 		// Music and sound count as off when their slots hold less than 0.5.
-		if (WreckingBallerApplication.getData(1) < 0.5f) {
+		if (WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_MUSIC) < 0.5f) {
 			buttonMusic.setOff();
 		}
 	}
 
 	public void createButtonSound() {
 		buttonSound = new OnOffButton(
-				application.getAssetsFactory().getAnimation(90));
+				application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_SOUND));
 		final float buttonSoundOnOffScaleX = cameraWidth * 0.15f, buttonSoundOnOffScaleY = buttonSoundOnOffScaleX;
 		buttonSound.setSize(buttonSoundOnOffScaleX, buttonSoundOnOffScaleY);
 		buttonSound.setPosition(buttonMusic.getX(), buttonMusic.getY() + cameraHeight / 10);
-		if (WreckingBallerApplication.getData(2) < 0.5f) {
+		if (WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SOUND) < 0.5f) {
 			buttonSound.setOff();
 		}
 	}
 
 	public void createSettingsBack() {
-		background = application.getAssetsFactory().getSprite(129);
+		background = application.getAssetsFactory().getSprite(Constants.ASSET_SCENE_SETTINGS_BACKGROUND);
 		background.setBounds(0f, 0f, WreckingBallerApplication.CAMERA_WIDTH,
 				WreckingBallerApplication.CAMERA_HEIGHT);
 	}
@@ -325,16 +326,16 @@ public class SettingsScene extends Screen {
 	 * its old value. Callers must clear the list first, or it keeps growing.
 	 */
 	private void setCranes() {
-		final Integer value = WreckingBallerApplication.getData(4);
+		final Integer value = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CURRENT);
 		int counter = 0;
 		int id;
-		id = WreckingBallerApplication.getData(5);
+		id = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CUSTOM);
 		cranes.add((Integer) id);
 		if (id == value) {
 			currentCraneSpriteRowID = counter;
 		}
 		counter++;
-		id = WreckingBallerApplication.getData(6);
+		id = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CUSTOM2);
 		cranes.add((Integer) id);
 		if (id == value) {
 			currentCraneSpriteRowID = counter;

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.screens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.levels.Levels;
 import com.torvavik.wrckb.storyScreens.StoryScene;
@@ -63,13 +64,13 @@ public class StorySceneManager extends Screen {
         // Only x is centred here; the story camera's y is left as passed in.
         this.storyCamera.position.x = WreckingBallerApplication.CAMERA_WIDTH / 2.0f;
 
-        currentFirstScreen = new StoryScene101(app, storyCamera, sceneManager, 0xC, 0x89);
-        currentSecondScreen = new StoryScene102(app, storyCamera, sceneManager, 0xD, 0x8a);
+        currentFirstScreen = new StoryScene101(app, storyCamera, sceneManager, Constants.SCENE_STORY_1_01, Constants.ASSET_SCENE_STORY_1_01);
+        currentSecondScreen = new StoryScene102(app, storyCamera, sceneManager, Constants.SCENE_STORY_1_02, Constants.ASSET_SCENE_STORY_1_02);
 
         if (storyMusic == null) {
-            storyMusic = app.getAssetsFactory().getMusic(0x98);
+            storyMusic = app.getAssetsFactory().getMusic(Constants.ASSET_MUSIC_STORY);
             storyMusic.setLooping(true);
-            storyMusic.setVolume(WreckingBallerApplication.getData(1));
+            storyMusic.setVolume(WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_MUSIC));
             storyMusic.play();
         }
 
@@ -83,24 +84,24 @@ public class StorySceneManager extends Screen {
                     storyCamera.position.x = WreckingBallerApplication.CAMERA_WIDTH / 2.0f;
                     storyCamera.position.y = WreckingBallerApplication.CAMERA_HEIGHT / 2.0f;
 
-                    changeScene(291);
+                    changeScene(Constants.SCENE_HELP);
                 }
             }
         });
     }
 
     @Override
-    public void beforeSetScene(int newScreen) {
+    public void beforeSetScene(int currentScreenID) {
         // On level 20, entering screen 3 shows the ending instead of the intro and hides the skip
         // button. On any other entry, story music replaces the menu music and the backdrop is
         // tinted.
-        if ( newScreen == 3 &&
-                levels.getCurrentLevelID() == 20 )
+        if ( currentScreenID == Constants.SCENE_GAME &&
+                levels.getCurrentLevelID() == Constants.LEVEL_1_20 )
         {
             buttonSkip.setVisible(false);
-            currentFirstScreen = new StoryScene1TheEnd(application, storyCamera, sceneManager, 0x12, 0x8F);
+            currentFirstScreen = new StoryScene1TheEnd(application, storyCamera, sceneManager, Constants.SCENE_STORY_1_THE_END, Constants.ASSET_SCENE_STORY_1_THE_END);
         } else {
-            int musicVolume = WreckingBallerApplication.getData(1);
+            int musicVolume = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_MUSIC);
             application.pauseMenuMusic();
             storyMusic.setVolume(musicVolume);
             storyMusic.play();
@@ -121,7 +122,7 @@ public class StorySceneManager extends Screen {
     }
 
     public void createButtonPlay() {
-        buttonSkip = new Button(application.getAssetsFactory().getAnimation(0xA2));
+        buttonSkip = new Button(application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_SKIP));
         // The button is square, with sides 15% of the camera width; a width of 800 gives 120.
         float scale = WreckingBallerApplication.CAMERA_WIDTH * 0.15f;
         buttonSkip.setSize(scale, scale);
@@ -255,33 +256,33 @@ public class StorySceneManager extends Screen {
         if (currentFirstScreen.finished
                 && (currentSecondScreen.finished || !(currentFirstScreen instanceof StoryScene105))) {
             currentFirstScreen.dispose();
-            if (levels.getCurrentLevelID() != 20) {
+            if (levels.getCurrentLevelID() != Constants.LEVEL_1_20) {
                 if (!currentSecondScreen.finished) {
                     // Shift the scene pair forward: the second scene becomes the first and the next one is queued
                     if (currentFirstScreen instanceof StoryScene101) {
                         currentFirstScreen = currentSecondScreen;
-                        currentSecondScreen = new StoryScene103(application, storyCamera, sceneManager, 0xE, 0x8B);
+                        currentSecondScreen = new StoryScene103(application, storyCamera, sceneManager, Constants.SCENE_STORY_1_03, Constants.ASSET_SCENE_STORY_1_03);
                     } else if (currentFirstScreen instanceof StoryScene102) {
                         currentFirstScreen = currentSecondScreen;
-                        currentSecondScreen = new StoryScene104(application, storyCamera, sceneManager, 0xF, 0x8C);
+                        currentSecondScreen = new StoryScene104(application, storyCamera, sceneManager, Constants.SCENE_STORY_1_04, Constants.ASSET_SCENE_STORY_1_04);
                     } else if (currentFirstScreen instanceof StoryScene103) {
                         currentFirstScreen = currentSecondScreen;
-                        currentSecondScreen = new StoryScene105(application, storyCamera, sceneManager, 0x10, 0x8D, this);
+                        currentSecondScreen = new StoryScene105(application, storyCamera, sceneManager, Constants.SCENE_STORY_1_05, Constants.ASSET_SCENE_STORY_1_05, this);
                     } else if (currentFirstScreen instanceof StoryScene104) {
                         currentFirstScreen = currentSecondScreen;
-                        currentSecondScreen = new StoryScene106(application, storyCamera, sceneManager, 0x11, 0x8E);
+                        currentSecondScreen = new StoryScene106(application, storyCamera, sceneManager, Constants.SCENE_STORY_1_06, Constants.ASSET_SCENE_STORY_1_06);
                     }
                 } else {
                     currentSecondScreen.dispose();
                     storyMusic.stop();
                     storyCamera.position.x = WreckingBallerApplication.CAMERA_WIDTH / 2.0f;
-                    changeScene(291);
+                    changeScene(Constants.SCENE_HELP);
                 }
             } else {
                 // On level 20 the ending has played, so control goes to scene 5 instead.
                 storyCamera.position.y = WreckingBallerApplication.CAMERA_HEIGHT / 2.0f;
                 storyMusic.stop();
-                changeScene(5);
+                changeScene(Constants.SCENE_CAMPAIGN_GLOBAL);
             }
         }
         // After dispose both scenes are null, so nothing updates.

@@ -30,14 +30,14 @@ public abstract class StoryScene {
     Vector3 touchPoint = new Vector3();
 
     public StoryScene(WreckingBallerApplication context, OrthographicCamera camera, ISceneManager sceneChanger,
-                      int ID, int backButtonID) {
+                      int sceneID, int backgroundID) {
         this.application = context;
-        this.sceneID = ID;
+        this.sceneID = sceneID;
         this.camera = camera;
         // This calls the overridable createBackground, so a subclass version runs before the
         // subclass constructor body. That is why subclasses set effectIncrement and the moment
         // fields afterwards.
-        createBackground(backButtonID);
+        createBackground(backgroundID);
     }
 
     public void createBackground(int textureIndex) {

@@ -10,8 +10,8 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
  * right.
  */
 public class StoryScene101 extends StoryScene {
-    public StoryScene101(WreckingBallerApplication context, OrthographicCamera campaignView, ISceneManager sceneManager, int beforeSceneID, int backButtonID) {
-        super(context, campaignView, sceneManager, beforeSceneID, backButtonID);
+    public StoryScene101(WreckingBallerApplication context, OrthographicCamera camera, ISceneManager sceneManager, int sceneID, int backgroundID) {
+        super(context, camera, sceneManager, sceneID, backgroundID);
         effectIncrement = 1;
         backgroundVisible = true;
     }

@@ -10,8 +10,8 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
  */
 public class StoryScene102 extends StoryScene {
     public StoryScene102(WreckingBallerApplication context, OrthographicCamera camera, ISceneManager sceneManager,
-                         int sceneID, int backButtonID) {
-        super(context, camera, sceneManager, sceneID, backButtonID);
+                         int sceneID, int backgroundID) {
+        super(context, camera, sceneManager, sceneID, backgroundID);
 
         // 0 marks these phases as not started; the phase tests depend on it.
         moment2 = 0;

@@ -10,14 +10,14 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
  */
 public class StoryScene103 extends StoryScene {
     public StoryScene103(WreckingBallerApplication context, OrthographicCamera camera, ISceneManager sceneChanger,
-                         int sceneID, int backButtonID) {
-        super(context, camera, sceneChanger, sceneID, backButtonID);
+                         int sceneID, int backgroundID) {
+        super(context, camera, sceneChanger, sceneID, backgroundID);
         moment2 = 0;
         moment3 = 0;
     }
 
-    public void createBackground(int backButtonID) {
-        background = application.getAssetsFactory().getSprite(backButtonID);
+    public void createBackground(int backgroundID) {
+        background = application.getAssetsFactory().getSprite(backgroundID);
         // The background is six views wide, for the long pan to 5.4 widths.
         background.setBounds(0, 0, 6 * WreckingBallerApplication.CAMERA_WIDTH, WreckingBallerApplication.CAMERA_HEIGHT);
         initialBackgroundWidth = background.getWidth();

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.storyScreens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.screens.StorySceneManager;
 import com.torvavik.wrckb.utils.ISceneManager;
@@ -42,13 +43,13 @@ public class StoryScene105 extends StoryScene
 		final float lockBorderWidth = 0.792f * WreckingBallerApplication.CAMERA_WIDTH;
 		final float lockBorderHeight = 0.688f * WreckingBallerApplication.CAMERA_WIDTH;
 		
-		unlockBalloon = this.application.getAssetsFactory().getSprite(147);
+		unlockBalloon = this.application.getAssetsFactory().getSprite(Constants.ASSET_LOCK_BALLOON);
 		unlockBalloon.setSize(balloonWidth, balloonHeight);
 		unlockBalloon.setPosition(
 				2.8f * WreckingBallerApplication.CAMERA_WIDTH,
 				0.2f * WreckingBallerApplication.CAMERA_HEIGHT);
 		
-		lockBorder = this.application.getAssetsFactory().getSprite(149);
+		lockBorder = this.application.getAssetsFactory().getSprite(Constants.ASSET_LOCK_BORDER);
 		lockBorder.setSize(lockBorderWidth, lockBorderHeight);
 		lockBorder.setPosition(
 				2.831f * WreckingBallerApplication.CAMERA_WIDTH,

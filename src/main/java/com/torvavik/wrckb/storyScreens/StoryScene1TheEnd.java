@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.storyScreens;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.utils.ISceneManager;
 import com.badlogic.gdx.graphics.Camera;
@@ -39,13 +40,13 @@ public class StoryScene1TheEnd extends StoryScene
 		initialBackgroundWidth = background.getWidth();
 		initialBackgroundHeight = background.getHeight();
 		
-		background2 = application.getAssetsFactory().getSprite(144);
+		background2 = application.getAssetsFactory().getSprite(Constants.ASSET_SCENE_STORY_1_THE_END2);
 		background2.setBounds(0, 1.1f * WreckingBallerApplication.CAMERA_HEIGHT, sizeX, sizeX);
 		
-		background3 = application.getAssetsFactory().getSprite(145);
+		background3 = application.getAssetsFactory().getSprite(Constants.ASSET_SCENE_STORY_1_THE_END3);
 		background3.setBounds(0, 2.1f * WreckingBallerApplication.CAMERA_HEIGHT, sizeX, sizeX);
 		
-		background4 = application.getAssetsFactory().getSprite(146);
+		background4 = application.getAssetsFactory().getSprite(Constants.ASSET_SCENE_STORY_1_THE_END4);
 		background4.setBounds(0, 3.6f * WreckingBallerApplication.CAMERA_HEIGHT, cameraWidth, cameraHeight);
 	}
 	

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.talkBalloon;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.numbers.NumbersTxtWITHOUTSIGNAL;
 import com.torvavik.wrckb.utils.AnimatedSprite;
@@ -118,10 +119,10 @@ public class ObjectiveData extends TalkBalloon {
         float trophyScaleY = trophyScaleX * 1.0476f;
         final float ptsScaleX = WreckingBallerApplication.CAMERA_WIDTH / 12.0f;
         final float ptsScaleY = ptsScaleX * 0.521f;
-        objectivePanel = assets.getSprite(95);
+        objectivePanel = assets.getSprite(Constants.ASSET_SCENE_CAMPAIGN_OBJECTIVES_PANE);
         objectivePanel.setSize(WreckingBallerApplication.CAMERA_WIDTH,
                 WreckingBallerApplication.CAMERA_HEIGHT / 7.5f);
-        trophyObjective = assets.getAnimation(100);
+        trophyObjective = assets.getAnimation(Constants.ASSET_CAMPAIGN_TROPHIES_MINI);
         trophyObjective.setSize(trophyScaleX, trophyScaleY);
         // Shifted left by 60% of its width and down by a quarter of its height from the balloon
         // origin.
@@ -147,7 +148,7 @@ public class ObjectiveData extends TalkBalloon {
         sTxt.showNumbers(0);
         sTxt.setColor(0.1f, 0.1f, 0.1f, 1.0f);
         sTxt.rezise(0.6f);
-        pts = assets.getSprite(125);
+        pts = assets.getSprite(Constants.ASSET_NUMBERS_PTS);
         pts.setSize(ptsScaleX, ptsScaleY);
         // The y position equals the label's own height, so it sits one label-height above the
         // bottom edge.

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.talkBalloon;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.numbers.NumbersThatMoveTxt;
 import com.torvavik.wrckb.numbers.NumbersTxtWITHOUTSIGNAL;
@@ -223,24 +224,24 @@ public class TalkBalloon {
                 WreckingBallerApplication.CAMERA_WIDTH, 5,
                 WreckingBallerApplication.CAMERA_WIDTH * 69.0f / 100.0f,
                 WreckingBallerApplication.CAMERA_HEIGHT / 35.0f);
-        mrbSprite = assets.getSprite(124);
+        mrbSprite = assets.getSprite(Constants.ASSET_ID_MRB);
         mrbSprite.setSize(WreckingBallerApplication.CAMERA_WIDTH * 0.1f,
                 WreckingBallerApplication.CAMERA_WIDTH * 0.1f);
-        talkBalloon = assets.getSprite(108);
+        talkBalloon = assets.getSprite(Constants.ASSET_ID_BALOON);
         talkBalloon.setSize(WreckingBallerApplication.CAMERA_WIDTH / 2.3f,
                 WreckingBallerApplication.CAMERA_HEIGHT / 12.0f);
-        balloonItemSprite = assets.getAnimation(102);
+        balloonItemSprite = assets.getAnimation(Constants.ASSET_BUILDINGS_AND_BALLS_FIRST_SPRITE);
         balloonItemSprite.setSize(buildingSpriteScaleX, buildingSpriteScaleX);
-        onlySprite = assets.getSprite(127);
+        onlySprite = assets.getSprite(Constants.ASSET_ID_ONLY);
         onlySprite.setSize(WreckingBallerApplication.CAMERA_WIDTH * 0.2f,
                 WreckingBallerApplication.CAMERA_WIDTH * 0.1f);
-        withSprite = assets.getSprite(160);
+        withSprite = assets.getSprite(Constants.ASSET_ID_WITH);
         withSprite.setSize(WreckingBallerApplication.CAMERA_WIDTH * 0.2f,
                 WreckingBallerApplication.CAMERA_WIDTH * 0.1f);
-        dontLoseLifeSprite = assets.getSprite(128);
+        dontLoseLifeSprite = assets.getSprite(Constants.ASSET_ID_DONT_LOSE_LIFE);
         dontLoseLifeSprite.setSize(WreckingBallerApplication.CAMERA_WIDTH * 0.6f,
                 WreckingBallerApplication.CAMERA_WIDTH * 0.1f);
-        holdMeSprite = assets.getSprite(154);
+        holdMeSprite = assets.getSprite(Constants.ASSET_ID_HOLD_ME);
         holdMeSprite.setSize(WreckingBallerApplication.CAMERA_WIDTH * 0.5f,
                 WreckingBallerApplication.CAMERA_WIDTH * 0.08f);
         // The plain quantity text allows 6 digits and starts by showing 0.
@@ -249,7 +250,7 @@ public class TalkBalloon {
                 WreckingBallerApplication.CAMERA_WIDTH * 69.0f / 100.0f,
                 WreckingBallerApplication.CAMERA_HEIGHT / 35.0f);
         qntTxt.showNumbers(0);
-        qntTxtPts = assets.getSprite(125);
+        qntTxtPts = assets.getSprite(Constants.ASSET_NUMBERS_PTS);
         qntTxtPts.setSize(qntTxtPtsScaleX, qntTxtPtsScaleY);
         qntTxtPts.setPosition(WreckingBallerApplication.CAMERA_WIDTH / 2.0f + qntTxtPtsScaleX,
                 qntTxtPtsScaleY);
