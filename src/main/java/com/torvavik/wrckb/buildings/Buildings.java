@@ -93,11 +93,11 @@ public class Buildings implements Drawable {
      * Shared by every instance; its sprite id is rewritten on each avoidable hit before the
      * pipeline is shown.
      */
-    static private TalkBalloon.BallonItemPipelineItem buildingsToDisplay = new TalkBalloon.BallonItemPipelineItem(0, 64);
+    static private TalkBalloon.BallonItemPipelineItem buildingsToDisplay = new TalkBalloon.BallonItemPipelineItem(0, Constants.BUILDING_COLOR_WHITE);
 
     public static final TalkBalloon.PipelineItem[] PIPELINE_HIT_AVOIDABLE_BUILDING = {buildingsToDisplay,
-            new TalkBalloon.SpritePipelineItem(8), new TalkBalloon.SpritePipelineItem(3),
-            new TalkBalloon.SpritePipelineItem(7), new TalkBalloon.SpritePipelineItem(5)};
+            new TalkBalloon.SpritePipelineItem(Constants.HUD_PLUS), new TalkBalloon.SpritePipelineItem(Constants.HUD_MRB),
+            new TalkBalloon.SpritePipelineItem(Constants.HUD_EQUALS), new TalkBalloon.SpritePipelineItem(Constants.HUD_SAD_FACE)};
 
     int roadDataLineNumber;
     private boolean timerEnabled, innerTimerRunning;
@@ -178,8 +178,8 @@ public class Buildings implements Drawable {
         Building collided = null;
         for (i = 0; i < n; ++i) {
             contact = contactList.get(i);
-            userDataA = (Object) contact.getFixtureA().getBody().getUserData();
-            userDataB = (Object) contact.getFixtureB().getBody().getUserData();
+            userDataA = contact.getFixtureA().getBody().getUserData();
+            userDataB = contact.getFixtureB().getBody().getUserData();
 
             if (userDataA instanceof Building)
                 collided = (Building) userDataA;
@@ -249,7 +249,7 @@ public class Buildings implements Drawable {
                         
                         buildingsToDisplay.setSpriteId(collided.getBuildingIDNum());
                         player.getMrb().setRenderPipeline(pipelineConfiguration, PIPELINE_HIT_AVOIDABLE_BUILDING,
-                                1, 4);
+                                Constants.HUD_PRIORITY_MEDIAN, Constants.HUD_TIME_LONG);
 
                         gameScreen.resetMultiplier();
                         gameScreen.player.getBall().changeBallImageTexture(Ball.NORMAL_BALL);
@@ -277,7 +277,7 @@ public class Buildings implements Drawable {
 
     public void dispose() {
         for (int i = 0; i < buildingSprites.size(); i++) {
-            AnimatedSprite as = (AnimatedSprite) buildingSprites.get(i);
+            AnimatedSprite as = buildingSprites.get(i);
             if(as!=null) {
                 as.dispose();
             }
@@ -497,7 +497,7 @@ public class Buildings implements Drawable {
         roadDataLineNumber = initialRoadData.length;
         roadData = initialRoadData;
         // Starts the initial sidewalk so its 9 rows end 4 units above the top of the camera.
-        lastRoadY = WreckingBallerApplication.CAMERA_HEIGHT - (RH * (float) roadDataLineNumber) + 4f;
+        lastRoadY = WreckingBallerApplication.CAMERA_HEIGHT - (RH * roadDataLineNumber) + 4f;
         if (sidewalkTexture != null) sidewalkTexture.dispose();
         sidewalkTexture = assets.getTexture(level.getSidewalkType());
 
@@ -546,11 +546,11 @@ public class Buildings implements Drawable {
             roadDataLineString = roadData[roadDataToBuildingIndex - 1];
             spriteCache.add(
                 roadTextureRegions[
-                    ((Integer) cornerTypeToIdx.get(roadDataLineString.charAt(LEFT_CORNER_POS))).intValue()],
+                    cornerTypeToIdx.get(roadDataLineString.charAt(LEFT_CORNER_POS))],
                     0, startY, WreckingBallerApplication.CAMERA_WIDTH / 2.0f, RH);
             spriteCache.add(
                 roadTextureRegions[
-                    ((Integer) cornerTypeToIdx.get(roadDataLineString.charAt(RIGHT_CORNER_POS))).intValue()],
+                    cornerTypeToIdx.get(roadDataLineString.charAt(RIGHT_CORNER_POS))],
                 WreckingBallerApplication.CAMERA_WIDTH / 2f, startY, WreckingBallerApplication.CAMERA_WIDTH / 2.0f, RH);
             startY += RH;
         }
@@ -618,7 +618,7 @@ public class Buildings implements Drawable {
     private void updateBuilding(int i, String roadDataString, float posY, float cameraWidth) {
         boolean isLeft = (i % 2 == 0);
         Character buildingData = roadDataString.charAt((isLeft) ? LEFT_BUILDING_POS : RIGHT_BUILDING_POS);
-        int idx=((Integer) cornerTypeToIdx.get(roadDataString.charAt((isLeft) ? LEFT_CORNER_POS : RIGHT_CORNER_POS))).intValue();
+        int idx=cornerTypeToIdx.get(roadDataString.charAt((isLeft) ? LEFT_CORNER_POS : RIGHT_CORNER_POS));
         float xPos = isLeft ? 0f : cameraWidth / 2f;
 
         spriteCache.add(roadTextureRegions[idx], xPos,

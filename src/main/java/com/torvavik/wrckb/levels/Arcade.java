@@ -42,8 +42,8 @@ public class Arcade extends Level {
 		// MathUtils.random includes both bounds, so the building number is drawn from 1 to 17 each
 		// time an Arcade is constructed.
 		objectives.add(new ObjectiveDestroyXofBuildingYbyIDNum(MathUtils.random(1, 17), 2, 3));
-		objectives.add(new ObjectiveDestroyXofBuildingYByColor(4, 2, 3));
-		objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(2, 5, 3));
+		objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BROWN, 2, 3));
+		objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(Constants.BUILDING_COLOR_BLUE, 5, 3));
 		
         // Every row here is nine characters wide. Keep that width when adding or editing rows.
         this.roadData = new String[] {

@@ -34,7 +34,7 @@ public abstract class Level {
 	 * Needed by load() to check ranking of specific level_1_b levels and to map level ids to
 	 * stored ranking keys.
 	 */
-	private final com.torvavik.wrckb.levels.Levels levels;
+	private final Levels levels;
 	
 	protected ArrayList<Integer> objects;
 	
@@ -42,7 +42,7 @@ public abstract class Level {
 	
 	protected boolean completedWithoutExiting = false;
 
-	public Level(final com.torvavik.wrckb.levels.Levels levels,final int levelID)
+	public Level(final Levels levels,final int levelID)
 	{
 		this.levels = levels;
 		this.levelID = levelID;

@@ -17,7 +17,7 @@ class Level_1_1 extends Level {
 		return 0;
 	}
 
-	public Level_1_1(final com.torvavik.wrckb.levels.Levels levels) {
+	public Level_1_1(final Levels levels) {
 		super(levels, Constants.LEVEL_1_1);
 
 		// Replaces the list made by the base constructor so only these objectives count.

@@ -36,8 +36,8 @@ class Level_1_10 extends Level {
 		this.objectives.add(new ObjectiveDestroyXofOnlyBuildingYbyIDNum( this.targetBuildings[2][1], 4, 18) ) ;
 		// The first argument is a colour value passed through as given; the two colour objectives
 		// differ only in colour and counts.
-		this.objectives.add(new ObjectiveDestroyXofBuildingYByColor( 2, 4, 12));
-		this.objectives.add(new ObjectiveDestroyXofBuildingYByColor( 64, 6, 9));
+		this.objectives.add(new ObjectiveDestroyXofBuildingYByColor( Constants.BUILDING_COLOR_BLUE, 4, 12));
+		this.objectives.add(new ObjectiveDestroyXofBuildingYByColor( Constants.BUILDING_COLOR_WHITE, 6, 9));
 		
 		// Forty-eight rows, longer than the first level's thirty-six.
 		this.roadData = new String[]{

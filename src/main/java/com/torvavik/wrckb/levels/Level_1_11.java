@@ -46,8 +46,8 @@ class Level_1_11 extends Level{
 		// it.
 		objectives.add( new ObjectivePoints( rankingGoldTime, objectivePoints ) );
 		objectives.add( new ObjectiveLifeTime(20) );
-		objectives.add( new ObjectiveDestroyXofBuildingYByColor( 64, 5, 6 ) );
-		objectives.add( new ObjectiveDestroyXofBuildingYByColor( 4, 5, 15 ) );
+		objectives.add( new ObjectiveDestroyXofBuildingYByColor( Constants.BUILDING_COLOR_WHITE, 5, 6 ) );
+		objectives.add( new ObjectiveDestroyXofBuildingYByColor( Constants.BUILDING_COLOR_BROWN, 5, 15 ) );
 		objectives.add( new ObjectiveDestroyXofOnlyBuildingYbyIDNum( 5, 2, 5 ) );
 		
 		

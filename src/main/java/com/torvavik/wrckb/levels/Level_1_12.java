@@ -42,7 +42,7 @@ class Level_1_12 extends Level{
 		
 		objectives.add( new ObjectivePoints( rankingGoldTime, objectivePoints ) );
 		objectives.add( new ObjectiveLifeTime(15) );
-		objectives.add( new ObjectiveDestroyXofBuildingYByColor( 4, 8, 8 ) );
+		objectives.add( new ObjectiveDestroyXofBuildingYByColor( Constants.BUILDING_COLOR_BROWN, 8, 8 ) );
 		objectives.add( new ObjectiveDestroyXofOnlyBuildingYbyIDNum( 6, 6, 18 ) );
 		
 		

@@ -44,7 +44,7 @@ class Level_1_13 extends Level{
 		objectives.add( new ObjectiveLifeTime(15) );
 		// This level uses the "Only" colour variant and the plain ID variant, which is the reverse
 		// pairing from levels 11 and 12.
-		objectives.add( new ObjectiveDestroyXofOnlyBuildingYByColor( 64, 4, 6 ) );
+		objectives.add( new ObjectiveDestroyXofOnlyBuildingYByColor( Constants.BUILDING_COLOR_WHITE, 4, 6 ) );
 		objectives.add( new ObjectiveDestroyXofBuildingYbyIDNum( 6, 7, 26 ) );
 		
 		

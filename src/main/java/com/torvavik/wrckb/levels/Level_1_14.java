@@ -42,8 +42,8 @@ class Level_1_14 extends Level{
 		sidewalkType = Constants.ASSET_ID_SIDEWALK_GREY;
 		
 		objectives.add( new ObjectivePoints( rankingGoldTime, objectivePoints ) );
-		objectives.add( new ObjectiveDestroyXofBuildingYByColor( 2, 7, 18 ) );
-		objectives.add( new ObjectiveDestroyXofBuildingYByColor( 64, 4, 11 ) );
+		objectives.add( new ObjectiveDestroyXofBuildingYByColor( Constants.BUILDING_COLOR_BLUE, 7, 18 ) );
+		objectives.add( new ObjectiveDestroyXofBuildingYByColor( Constants.BUILDING_COLOR_WHITE, 4, 11 ) );
 		objectives.add( new ObjectiveDestroyXofBuildingYbyIDNum( 6, 5, 12 ) );
 				
 		

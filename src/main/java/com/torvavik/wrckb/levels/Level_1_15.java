@@ -41,7 +41,7 @@ class Level_1_15 extends Level{
 		sidewalkType = Constants.ASSET_ID_SIDEWALK_GREEN;
 		
 		objectives.add( new ObjectivePoints( rankingGoldTime, objectivePoints ) );
-		objectives.add( new ObjectiveDestroyXofBuildingYByColor( 2, 6, 6 ) );
+		objectives.add( new ObjectiveDestroyXofBuildingYByColor( Constants.BUILDING_COLOR_BLUE, 6, 6 ) );
 		objectives.add( new ObjectiveLifeTime(20) );		
 		objectives.add( new ObjectiveDestroyXofOnlyBuildingYbyIDNum( 7, 6, 14 ) );		
 		

@@ -43,8 +43,8 @@ class Level_1_16 extends Level{
 		sidewalkType = Constants.ASSET_ID_SIDEWALK_PINK_SOFT;
 		
 		objectives.add( new ObjectivePoints( rankingGoldTime, objectivePoints ) );
-		objectives.add( new ObjectiveDestroyXofBuildingYByColor( 4, 6, 15 ) );
-		objectives.add( new ObjectiveDestroyXofBuildingYByColor( 2, 6, 6 ) );
+		objectives.add( new ObjectiveDestroyXofBuildingYByColor( Constants.BUILDING_COLOR_BROWN, 6, 15 ) );
+		objectives.add( new ObjectiveDestroyXofBuildingYByColor( Constants.BUILDING_COLOR_BLUE, 6, 6 ) );
 		// The life-time objective is fourth here, so code that relies on the list order must allow
 		// for it.
 		objectives.add( new ObjectiveLifeTime(20) );

@@ -41,8 +41,8 @@ class Level_1_17 extends Level{
 		sidewalkType = Constants.ASSET_ID_SIDEWALK_GREY_SOFT;
 		
 		objectives.add( new ObjectivePoints( rankingGoldTime, objectivePoints ) );
-		objectives.add( new ObjectiveDestroyXofBuildingYByColor( 64, 5, 6 ) );
-		objectives.add( new ObjectiveDestroyXofBuildingYByColor( 2, 5, 6 ) );
+		objectives.add( new ObjectiveDestroyXofBuildingYByColor( Constants.BUILDING_COLOR_WHITE, 5, 6 ) );
+		objectives.add( new ObjectiveDestroyXofBuildingYByColor( Constants.BUILDING_COLOR_BLUE, 5, 6 ) );
 		// The "Only" variant is used alongside two plain ID objectives. All three take 3 as their
 		// middle argument.
 		objectives.add( new ObjectiveDestroyXofOnlyBuildingYbyIDNum( 8, 3, 12 ) );

@@ -35,8 +35,8 @@ class Level_1_18 extends Level {
         // The points objective receives rankingGoldTime and objectivePoints as they stand at this
         // point, so both must be assigned above this call.
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(4, 4, 8));
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(2, 4, 4));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BROWN, 4, 8));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BLUE, 4, 4));
         objectives.add(new ObjectiveDestroyXofBuildingYbyIDNum(8, 4, 5));
         objectives.add(new ObjectiveLifeTime(20));
         objectives.add(new ObjectiveDestroyXofOnlyBuildingYbyIDNum(7, 2, 5));

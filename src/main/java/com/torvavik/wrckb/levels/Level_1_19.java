@@ -34,8 +34,8 @@ class Level_1_19 extends Level {
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
         // Two colour objectives share the second and third arguments and differ only in the first
         // value, 64 against 2.
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(64, 4, 7));
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(2, 4, 7));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_WHITE, 4, 7));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BLUE, 4, 7));
         objectives.add(new ObjectiveDestroyXofOnlyBuildingYbyIDNum(9, 3, 5));
         objectives.add(new ObjectiveDestroyXofOnlyBuildingYbyIDNum(8, 3, 5));
         objectives.add(new ObjectiveLifeTime(20));

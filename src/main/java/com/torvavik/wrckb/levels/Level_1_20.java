@@ -33,7 +33,7 @@ class Level_1_20 extends Level {
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
         // Uses the "Only" colour variant, unlike the other colour objectives in these levels, with
         // third argument 20.
-        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(2, 5, 20));
+        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(Constants.BUILDING_COLOR_BLUE, 5, 20));
         // Two ObjectiveDestroyXofBuildingYbyIDNum entries for ids 1 and 5 with different third
         // arguments, 20 and 12.
         objectives.add(new ObjectiveDestroyXofBuildingYbyIDNum(1, 3, 20));

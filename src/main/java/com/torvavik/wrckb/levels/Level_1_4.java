@@ -37,7 +37,7 @@ class Level_1_4 extends Level {
         objectives.add(new ObjectiveLifeTime(10));
         // The colour arguments match the id objectives' counts (3, 12) but are not tied to them in
         // code.
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(4, 3, 12));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BROWN, 3, 12));
 
         roadData = new String[] {
             "T--│ ┊--T",

@@ -28,8 +28,8 @@ class Level_1_5 extends Level {
 
         sidewalkType = Constants.ASSET_ID_SIDEWALK_GREEN;
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(4, 4, 8));
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(2, 4, 8));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BROWN, 4, 8));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BLUE, 4, 8));
         // The id 3 is a literal matching targetBuildings[3][1]; changing the array does not update
         // it.
         objectives.add(new ObjectiveDestroyXofOnlyBuildingYbyIDNum(3, 3, 15));

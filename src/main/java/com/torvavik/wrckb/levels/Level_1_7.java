@@ -35,10 +35,10 @@ class Level_1_7 extends Level {
         // Uses the "Only" variant, a separate class from the plain ID-number objective on the line
         // above.
         objectives.add(new ObjectiveDestroyXofOnlyBuildingYbyIDNum(4, 2, 5));
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(4, 4, 10));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BROWN, 4, 10));
         // Same class and last argument as the line above, differing only in the first argument, 4
         // versus 2.
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(2, 4, 10));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BLUE, 4, 10));
 
 
         // Forty-eight road rows in eight groups of six; keep every string at nine characters like

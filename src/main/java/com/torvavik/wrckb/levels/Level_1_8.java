@@ -32,7 +32,7 @@ class Level_1_8 extends Level {
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
         objectives.add(new ObjectiveLifeTime(20));
         objectives.add(new ObjectiveDestroyXofBuildingYbyIDNum(4, 4, 8));
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(2, 6, 5));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BLUE, 6, 5));
 
         // Eight groups of six rows, 48 strings, each in the same nine-character format.
         roadData = new String[] {			

@@ -32,7 +32,7 @@ class Level_1_9 extends Level {
         objectives.add(new ObjectiveDestroyXofBuildingYbyIDNum(4, 4, 8));
         objectives.add(new ObjectiveDestroyXofOnlyBuildingYbyIDNum(5, 3, 4));
         // First argument 64, where most other colour objectives here use 2 or 4.
-        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(64, 3, 6));
+        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(Constants.BUILDING_COLOR_WHITE, 3, 6));
 
         // Forty-eight road strings, grouped six per row block, all nine characters wide.
         roadData = new String[] {			

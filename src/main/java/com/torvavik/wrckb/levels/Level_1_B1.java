@@ -28,10 +28,10 @@ class Level_1_B1 extends Level {
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
         // Lifetime 15 here, while the other lifetime objectives in this group mostly use 20.
         objectives.add(new ObjectiveLifeTime(15));
-        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(4, 6, 15));
+        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(Constants.BUILDING_COLOR_BROWN, 6, 15));
         // Same class and last two arguments as the line above, differing only in the first
         // argument, 4 versus 2.
-        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(2, 6, 15));
+        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(Constants.BUILDING_COLOR_BLUE, 6, 15));
 
         // Forty-eight rows in eight groups of six; each string keeps the shared nine-character
         // layout.

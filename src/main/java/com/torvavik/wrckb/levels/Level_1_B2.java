@@ -30,11 +30,11 @@ class Level_1_B2 extends Level {
         objectives.add(new ObjectiveLifeTime(20)); 
         // "Only" and plain colour objectives with first arguments 64 and 2 both appear in this
         // level.
-        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(64, 3, 3));
-        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(2, 3, 3));
+        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(Constants.BUILDING_COLOR_WHITE, 3, 3));
+        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(Constants.BUILDING_COLOR_BLUE, 3, 3));
         // Plain colour variant with first argument 64, matching the "Only" objective above it.
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(64, 4, 10));
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(2, 4, 9));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_WHITE, 4, 10));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BLUE, 4, 9));
 
 
         // Forty-eight road strings, six per block, each nine characters wide.

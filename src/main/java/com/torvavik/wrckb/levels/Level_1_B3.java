@@ -34,9 +34,9 @@ class Level_1_B3 extends Level {
         objectives.add(new ObjectiveLifeTime(15)); 
         // First argument 128 appears only in this level, used by both the plain and the "Only"
         // colour objectives.
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(128, 4, 8));
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(2, 4, 4));
-        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(128, 2, 3));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_YELLOW, 4, 8));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BLUE, 4, 4));
+        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(Constants.BUILDING_COLOR_YELLOW, 2, 3));
         // Last argument 15 is the largest of any ID-number objective in these levels.
         objectives.add(new ObjectiveDestroyXofBuildingYbyIDNum(9, 4, 15));
 

@@ -35,7 +35,7 @@ class Level_1_S1 extends Level {
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
         objectives.add(new ObjectiveDestroyXofBuildingYbyIDNum(1, 4, 8));
         objectives.add(new ObjectiveLifeTime(15));
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(2,6, 8));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BLUE,6, 8));
         objectives.add(new ObjectiveLifeTime(20));
 
         // 48 rows, indexed 0 to 47 in the trailing comments. Each row is 9 characters wide. Blank

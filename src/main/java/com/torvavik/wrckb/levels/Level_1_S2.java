@@ -35,8 +35,8 @@ class Level_1_S2 extends Level {
         objectives.add(new ObjectiveLifeTime(20));
         // The two color objectives differ only in their first and last arguments: 4 and 5, then 64
         // and 15.
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(4,4, 5));
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(64,4, 15));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BROWN,4, 5));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_WHITE,4, 15));
         objectives.add(new ObjectiveDestroyXofOnlyBuildingYbyIDNum(0,2, 4));
         objectives.add(new ObjectiveLifeTime(15));
 

@@ -34,9 +34,9 @@ class Level_1_S3 extends Level {
         // for 128 and 64, sit around the non-exclusive color objective.
         objectives.add(new ObjectivePoints(rankingGoldTime, objectivePoints));
         objectives.add(new ObjectiveLifeTime(30));
-        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(128,3, 6));
-        objectives.add(new ObjectiveDestroyXofBuildingYByColor(2,6, 12));
-        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(64,6, 8));
+        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(Constants.BUILDING_COLOR_YELLOW,3, 6));
+        objectives.add(new ObjectiveDestroyXofBuildingYByColor(Constants.BUILDING_COLOR_BLUE,6, 12));
+        objectives.add(new ObjectiveDestroyXofOnlyBuildingYByColor(Constants.BUILDING_COLOR_WHITE,6, 8));
         objectives.add(new ObjectiveLifeTime(20));
 
         // 48 rows, indexed 0 to 47, each 9 characters wide. The blank lines only group the rows.

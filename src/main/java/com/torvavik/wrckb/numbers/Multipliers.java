@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.numbers;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.utils.AssetsFactory;
 
 public class Multipliers extends NumbersThatMoveTxt {
@@ -39,7 +40,7 @@ public class Multipliers extends NumbersThatMoveTxt {
         // Tile 12 is placed just after the highest digit; with no room it is omitted and
         // lastDecimalHouseVisible is left unchanged.
         if (i < qntOfNumbers) {
-            decimalHouses[i].setCurrentTileIndex(12);
+            decimalHouses[i].setCurrentTileIndex(Constants.NUMBERS_MULT);
             decimalHouses[i].setVisible(true);
             lastDecimalHouseVisible = i;
             i++;

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.numbers;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.utils.AssetsFactory;
 
 public class NumbersLevelTxt extends NumbersTxtWITHOUTSIGNAL {
@@ -11,22 +12,22 @@ public class NumbersLevelTxt extends NumbersTxtWITHOUTSIGNAL {
     @Override
     public void showNumbers(int LEVEL) {
         // Levels above 20 show a digit followed by tile 13 (21 to 23) or tile 14 (24 and above).
-        if (LEVEL > 20) {
+        if (LEVEL > Constants.LEVEL_MAX) {
             int i = 0;
-            if (LEVEL == 21 || LEVEL == 24) {
+            if (LEVEL == Constants.LEVEL_1_B1 || LEVEL == Constants.LEVEL_1_S1) {
                 decimalHouses[i].setCurrentTileIndex(1);
-            } else if (LEVEL == 22 || LEVEL == 25) {
+            } else if (LEVEL == Constants.LEVEL_1_B2 || LEVEL == Constants.LEVEL_1_S2) {
                 decimalHouses[i].setCurrentTileIndex(2);
-            } else if (LEVEL == 23 || LEVEL == 26) {
+            } else if (LEVEL == Constants.LEVEL_1_B3 || LEVEL == Constants.LEVEL_1_S3) {
                 decimalHouses[i].setCurrentTileIndex(3);
             }
             decimalHouses[i].setVisible(true);
             i++;
 
-            if (LEVEL == 21 || LEVEL == 22 || LEVEL == 23) {
-                decimalHouses[i].setCurrentTileIndex(13);
+            if (LEVEL == Constants.LEVEL_1_B1 || LEVEL == Constants.LEVEL_1_B2 || LEVEL == Constants.LEVEL_1_B3) {
+                decimalHouses[i].setCurrentTileIndex(Constants.NUMBERS_B);
             } else {
-                decimalHouses[i].setCurrentTileIndex(14);
+                decimalHouses[i].setCurrentTileIndex(Constants.NUMBERS_S);
             }
             decimalHouses[i].setVisible(true);
             i++;

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.numbers;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.utils.AssetsFactory;
 import com.torvavik.wrckb.utils.Screen;
 
@@ -93,10 +94,10 @@ public class NumbersThatMoveTxt extends NumbersTxt {
         // Tile 10 is the sign for non-negative values, tile 11 for negative ones.
         if (i < qntOfNumbers) {
             if(POINTS >= 0){
-                decimalHouses[i].setCurrentTileIndex(10);
+                decimalHouses[i].setCurrentTileIndex(Constants.NUMBERS_PLUS);
             }
             else{
-                decimalHouses[i].setCurrentTileIndex(11);
+                decimalHouses[i].setCurrentTileIndex(Constants.NUMBERS_MINUS);
             }
             decimalHouses[i].setVisible(true);
             lastDecimalHouseVisible = i;

@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.numbers;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.utils.AssetsFactory;
 import com.torvavik.wrckb.utils.Drawable;
 import com.torvavik.wrckb.utils.Screen;
@@ -130,9 +131,9 @@ public class NumbersTxt implements Drawable {
         // The sign tile is skipped when the digits fill every house.
         if (i < qntOfNumbers) {
             if (POINTS >= 0) {
-                decimalHouses[i].setCurrentTileIndex(10);
+                decimalHouses[i].setCurrentTileIndex(Constants.NUMBERS_PLUS);
             } else {
-                decimalHouses[i].setCurrentTileIndex(11);
+                decimalHouses[i].setCurrentTileIndex(Constants.NUMBERS_MINUS);
             }
             decimalHouses[i].setVisible(true);
             i++;

@@ -82,7 +82,7 @@ public abstract class AbstractObjectiveWithTxt extends AbstractObjective {
 		this.timeStarted = timeStarted;
 		started = true;
 		// Clears render slot 0 of Mr. Ball when the objective starts.
-		player.getMrb().clearRenderPipeline(0);
+		player.getMrb().clearRenderPipeline(Constants.HUD_PRIORITY_HIGHEST);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import com.badlogic.gdx.math.MathUtils;
 public class ObjectiveDestroyXofBuildingYByColor extends AbstractObjectiveWithTxt {
 
 	protected final TalkBalloon.BallonItemPipelineItem smallSpriteRenderConfiguration = new TalkBalloon.BallonItemPipelineItem(
-			13, 64);
+			Constants.OBJECTIVE_BANNER_ICON_FRAME_GENERIC_BUILDING, Constants.BUILDING_COLOR_WHITE);
 
 	protected int buildindYIDColorBinary;
 	protected TalkBalloon.PipelineItem[] OBJECTIVE_RENDER_PIPELINE;
@@ -29,10 +29,10 @@ public class ObjectiveDestroyXofBuildingYByColor extends AbstractObjectiveWithTx
 
 	protected ObjectiveData.TrophyPipelineItem trophyRenderConfiguration = new ObjectiveData.TrophyPipelineItem();
 	protected ObjectiveData.AchievementsReachedPipelineItem levelObjectivePointsTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(
-			0, 15);
+			0, Constants.HUD_LEVEL_OBJECTIVE_POINTS_TXT);
 	protected ObjectiveData.AchievementsReachedPipelineItem levelObjectiveTimeTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(
-			0, 17);
-	protected ObjectiveData.AchievementsReachedPipelineItem sTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, 18);
+			0, Constants.HUD_LEVEL_OBJECTIVE_TIME_TXT);
+	protected ObjectiveData.AchievementsReachedPipelineItem sTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, Constants.HUD_S_TXT);
 
 	public ObjectiveDestroyXofBuildingYByColor(int buildingIDColor, int buildingsQnt, int timePerfect) {
 
@@ -40,20 +40,20 @@ public class ObjectiveDestroyXofBuildingYByColor extends AbstractObjectiveWithTx
 		numberRenderConfiguration = new TalkBalloon.NumberPipelineItem(0);
 
 		OBJECTIVE_RENDER_PIPELINE_LEAN = new TalkBalloon.PipelineItem[] {
-				new TalkBalloon.SpritePipelineItem(3),
+				new TalkBalloon.SpritePipelineItem(Constants.HUD_MRB),
 				numberRenderConfiguration,
 				smallSpriteRenderConfiguration,
 				trophyRenderConfiguration,
 				levelObjectivePointsTxtRenderConfiguration,
-				new ObjectiveData.PtsPipelineItem(16),
+				new ObjectiveData.PtsPipelineItem(Constants.HUD_PTS),
 				levelObjectiveTimeTxtRenderConfiguration, sTxtRenderConfiguration};
 
 		OBJECTIVE_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] {
-				new TalkBalloon.SpritePipelineItem(3),
+				new TalkBalloon.SpritePipelineItem(Constants.HUD_MRB),
 				numberRenderConfiguration,
 				smallSpriteRenderConfiguration,
-				new TalkBalloon.SpritePipelineItem(7),
-				new TalkBalloon.SpritePipelineItem(6) };
+				new TalkBalloon.SpritePipelineItem(Constants.HUD_EQUALS),
+				new TalkBalloon.SpritePipelineItem(Constants.HUD_SUCCESS) };
 
 		HUD_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] { numberRenderConfiguration, smallSpriteRenderConfiguration };
 
@@ -98,9 +98,9 @@ public class ObjectiveDestroyXofBuildingYByColor extends AbstractObjectiveWithTx
 
 	@Override
 	public void prepare(MrB mrb) {
-		mrb.setRenderPipeline(configuration, OBJECTIVE_RENDER_PIPELINE, 0, 4);
+		mrb.setRenderPipeline(configuration, OBJECTIVE_RENDER_PIPELINE, Constants.HUD_PRIORITY_HIGHEST, Constants.HUD_TIME_LONG);
 		// Slot 0 shows the objective for 4 units. Slot 2 keeps the HUD counter with no end.
-		mrb.setRenderPipeline(hudConfiguration, HUD_RENDER_PIPELINE, 2,
+		mrb.setRenderPipeline(hudConfiguration, HUD_RENDER_PIPELINE, Constants.HUD_PRIORITY_LOWEST,
 				Integer.MAX_VALUE);
 	}
 

@@ -21,17 +21,17 @@ import com.badlogic.gdx.math.MathUtils;
 public class ObjectiveDestroyXofBuildingYbyIDNum extends AbstractObjectiveWithTxt {
 
 	protected TalkBalloon.BallonItemPipelineItem smallSpriteRenderConfiguration = new TalkBalloon.BallonItemPipelineItem(
-			13, 64);
+			Constants.OBJECTIVE_BANNER_ICON_FRAME_GENERIC_BUILDING, Constants.BUILDING_COLOR_WHITE);
 	protected int buildindYIDNum;
 	protected TalkBalloon.PipelineItem[] OBJECTIVE_RENDER_PIPELINE;
 	protected TalkBalloon.PipelineItem[] HUD_RENDER_PIPELINE;
 
 	protected ObjectiveData.TrophyPipelineItem trophyRenderConfiguration = new ObjectiveData.TrophyPipelineItem();
 	protected ObjectiveData.AchievementsReachedPipelineItem levelObjectivePointsTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(
-			0, 15);
+			0, Constants.HUD_LEVEL_OBJECTIVE_POINTS_TXT);
 	protected ObjectiveData.AchievementsReachedPipelineItem levelObjectiveTimeTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(
-			0, 17);
-	protected ObjectiveData.AchievementsReachedPipelineItem sTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, 18);
+			0, Constants.HUD_LEVEL_OBJECTIVE_TIME_TXT);
+	protected ObjectiveData.AchievementsReachedPipelineItem sTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, Constants.HUD_S_TXT);
 
 	public ObjectiveDestroyXofBuildingYbyIDNum(int buildingIDNum, int buildingsQnt, int timePerfect) {
 
@@ -39,22 +39,22 @@ public class ObjectiveDestroyXofBuildingYbyIDNum extends AbstractObjectiveWithTx
 		numberRenderConfiguration = new TalkBalloon.NumberPipelineItem(0);
 
 		OBJECTIVE_RENDER_PIPELINE_LEAN = new TalkBalloon.PipelineItem[] {
-				new TalkBalloon.SpritePipelineItem(3),
+				new TalkBalloon.SpritePipelineItem(Constants.HUD_MRB),
 				numberRenderConfiguration,
 				smallSpriteRenderConfiguration,
 				trophyRenderConfiguration,
 				levelObjectivePointsTxtRenderConfiguration,
-				new ObjectiveData.PtsPipelineItem(16),
+				new ObjectiveData.PtsPipelineItem(Constants.HUD_PTS),
 				levelObjectiveTimeTxtRenderConfiguration,
 				sTxtRenderConfiguration
 				};
 
 		OBJECTIVE_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] {
-				new TalkBalloon.SpritePipelineItem(3),
+				new TalkBalloon.SpritePipelineItem(Constants.HUD_MRB),
 				numberRenderConfiguration,
 				smallSpriteRenderConfiguration,
-				new TalkBalloon.SpritePipelineItem(7),
-				new TalkBalloon.SpritePipelineItem(6) };
+				new TalkBalloon.SpritePipelineItem(Constants.HUD_EQUALS),
+				new TalkBalloon.SpritePipelineItem(Constants.HUD_SUCCESS) };
 
 		HUD_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] { numberRenderConfiguration, smallSpriteRenderConfiguration };
 
@@ -63,7 +63,7 @@ public class ObjectiveDestroyXofBuildingYbyIDNum extends AbstractObjectiveWithTx
 		this.buildindYIDNum = buildingIDNum;
 		this.numberRenderConfiguration.setNumbers(this.qnt);
 		// Fixed color id, since this objective is keyed by building ID rather than by color.
-		smallSpriteRenderConfiguration.setColorID(0x00000040);
+		smallSpriteRenderConfiguration.setColorID(Constants.BUILDING_COLOR_WHITE);
 		smallSpriteRenderConfiguration.setSpriteId(buildindYIDNum);
 
 	}
@@ -96,8 +96,8 @@ public class ObjectiveDestroyXofBuildingYbyIDNum extends AbstractObjectiveWithTx
 
 	@Override
 	public void prepare(MrB mrb) {
-		mrb.setRenderPipeline(configuration, OBJECTIVE_RENDER_PIPELINE, 0, 4);
-		mrb.setRenderPipeline(hudConfiguration, HUD_RENDER_PIPELINE, 2,
+		mrb.setRenderPipeline(configuration, OBJECTIVE_RENDER_PIPELINE, Constants.HUD_PRIORITY_HIGHEST, Constants.HUD_TIME_LONG);
+		mrb.setRenderPipeline(hudConfiguration, HUD_RENDER_PIPELINE, Constants.HUD_PRIORITY_LOWEST,
 				Integer.MAX_VALUE);
 	}
 
@@ -134,7 +134,7 @@ public class ObjectiveDestroyXofBuildingYbyIDNum extends AbstractObjectiveWithTx
 		qnt = buildingsQnt;
 		initialQnt = buildingsQnt;
 		numberRenderConfiguration.setNumbers(qnt);
-		smallSpriteRenderConfiguration.setColorID(0x00000040);
+		smallSpriteRenderConfiguration.setColorID(Constants.BUILDING_COLOR_WHITE);
 		smallSpriteRenderConfiguration.setSpriteId(buildindYIDNum);
 	}
 

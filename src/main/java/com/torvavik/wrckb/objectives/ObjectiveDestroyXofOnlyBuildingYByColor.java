@@ -22,28 +22,28 @@ public class ObjectiveDestroyXofOnlyBuildingYByColor extends ObjectiveDestroyXof
 
         // Same pipelines as the parent with sprite 9 added after the colored building.
         OBJECTIVE_RENDER_PIPELINE_LEAN = new TalkBalloon.PipelineItem[]{
-                new TalkBalloon.SpritePipelineItem(3),
+                new TalkBalloon.SpritePipelineItem(Constants.HUD_MRB),
                 numberRenderConfiguration,
                 smallSpriteRenderConfiguration,
-                new TalkBalloon.SpritePipelineItem(9),
+                new TalkBalloon.SpritePipelineItem(Constants.HUD_ONLY),
                 trophyRenderConfiguration,
                 levelObjectivePointsTxtRenderConfiguration,
-                new ObjectiveData.PtsPipelineItem(16),
+                new ObjectiveData.PtsPipelineItem(Constants.HUD_PTS),
                 levelObjectiveTimeTxtRenderConfiguration,
                 sTxtRenderConfiguration
         };
 
         OBJECTIVE_RENDER_PIPELINE = new TalkBalloon.PipelineItem[]{
-                new TalkBalloon.SpritePipelineItem(3),
+                new TalkBalloon.SpritePipelineItem(Constants.HUD_MRB),
                 numberRenderConfiguration,
                 smallSpriteRenderConfiguration,
-                new TalkBalloon.SpritePipelineItem(9),
-                new TalkBalloon.SpritePipelineItem(7),
-                new TalkBalloon.SpritePipelineItem(6)
+                new TalkBalloon.SpritePipelineItem(Constants.HUD_ONLY),
+                new TalkBalloon.SpritePipelineItem(Constants.HUD_EQUALS),
+                new TalkBalloon.SpritePipelineItem(Constants.HUD_SUCCESS)
         };
 
         HUD_RENDER_PIPELINE = new TalkBalloon.PipelineItem[]{
-                new TalkBalloon.SpritePipelineItem(9),
+                new TalkBalloon.SpritePipelineItem(Constants.HUD_ONLY),
                 numberRenderConfiguration, smallSpriteRenderConfiguration
         };
     }
@@ -73,8 +73,8 @@ public class ObjectiveDestroyXofOnlyBuildingYByColor extends ObjectiveDestroyXof
         // The parent sets the same two slots and the calls below overwrite them, so only this
         // class's pipelines stay.
         super.prepare(mrb);
-        mrb.setRenderPipeline(configuration, OBJECTIVE_RENDER_PIPELINE, 0, 4);
-        mrb.setRenderPipeline(hudConfiguration, HUD_RENDER_PIPELINE, 2,
+        mrb.setRenderPipeline(configuration, OBJECTIVE_RENDER_PIPELINE, Constants.HUD_PRIORITY_HIGHEST, Constants.HUD_TIME_LONG);
+        mrb.setRenderPipeline(hudConfiguration, HUD_RENDER_PIPELINE, Constants.HUD_PRIORITY_LOWEST,
                 Integer.MAX_VALUE);
     }
 

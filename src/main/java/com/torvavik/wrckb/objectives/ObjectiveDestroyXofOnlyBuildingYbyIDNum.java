@@ -16,11 +16,11 @@ public class ObjectiveDestroyXofOnlyBuildingYbyIDNum extends ObjectiveDestroyXof
 
 	public ObjectiveDestroyXofOnlyBuildingYbyIDNum(int buildingIDNum, int buildingsQnt, int timePerfect) {
 		super(buildingIDNum, buildingsQnt, timePerfect);
-		OBJECTIVE_RENDER_PIPELINE_LEAN = new TalkBalloon.PipelineItem[] { new TalkBalloon.SpritePipelineItem(3), numberRenderConfiguration, smallSpriteRenderConfiguration, new TalkBalloon.SpritePipelineItem(9),
-				trophyRenderConfiguration, levelObjectivePointsTxtRenderConfiguration, new ObjectiveData.PtsPipelineItem(16), levelObjectiveTimeTxtRenderConfiguration, sTxtRenderConfiguration };
-		OBJECTIVE_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] { new TalkBalloon.SpritePipelineItem(3), numberRenderConfiguration, smallSpriteRenderConfiguration, new TalkBalloon.SpritePipelineItem(9),
-				new TalkBalloon.SpritePipelineItem(7), new TalkBalloon.SpritePipelineItem(6) };
-		HUD_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] { new TalkBalloon.SpritePipelineItem(9), numberRenderConfiguration, smallSpriteRenderConfiguration };
+		OBJECTIVE_RENDER_PIPELINE_LEAN = new TalkBalloon.PipelineItem[] { new TalkBalloon.SpritePipelineItem(Constants.HUD_MRB), numberRenderConfiguration, smallSpriteRenderConfiguration, new TalkBalloon.SpritePipelineItem(Constants.HUD_ONLY),
+				trophyRenderConfiguration, levelObjectivePointsTxtRenderConfiguration, new ObjectiveData.PtsPipelineItem(Constants.HUD_PTS), levelObjectiveTimeTxtRenderConfiguration, sTxtRenderConfiguration };
+		OBJECTIVE_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] { new TalkBalloon.SpritePipelineItem(Constants.HUD_MRB), numberRenderConfiguration, smallSpriteRenderConfiguration, new TalkBalloon.SpritePipelineItem(Constants.HUD_ONLY),
+				new TalkBalloon.SpritePipelineItem(Constants.HUD_EQUALS), new TalkBalloon.SpritePipelineItem(Constants.HUD_SUCCESS) };
+		HUD_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] { new TalkBalloon.SpritePipelineItem(Constants.HUD_ONLY), numberRenderConfiguration, smallSpriteRenderConfiguration };
 		objectiveNumber = 5;
 		baseBonus = 300;
 
@@ -53,8 +53,8 @@ public class ObjectiveDestroyXofOnlyBuildingYbyIDNum extends ObjectiveDestroyXof
 		super.prepare(mrb);
 		// The objective balloon gets its pipeline for slots 0 to 4 and the HUD from slot 2 upward;
 		// both are set after super.prepare, so they replace whatever it set.
-		mrb.setRenderPipeline(configuration, OBJECTIVE_RENDER_PIPELINE, 0, 4);
-		mrb.setRenderPipeline(hudConfiguration, HUD_RENDER_PIPELINE, 2, Integer.MAX_VALUE);
+		mrb.setRenderPipeline(configuration, OBJECTIVE_RENDER_PIPELINE, Constants.HUD_PRIORITY_HIGHEST, Constants.HUD_TIME_LONG);
+		mrb.setRenderPipeline(hudConfiguration, HUD_RENDER_PIPELINE, Constants.HUD_PRIORITY_LOWEST, Integer.MAX_VALUE);
 	}
 
 }

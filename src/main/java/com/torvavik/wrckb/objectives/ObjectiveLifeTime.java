@@ -19,7 +19,7 @@ import com.badlogic.gdx.math.MathUtils;
 public class ObjectiveLifeTime extends TimedDeferrable {
 
 	private int basePlayerSpeed = 0;
-	private final TalkBalloon.PipelineItem[] OBJECTIVE_RENDER_PIPELINE = { new TalkBalloon.SpritePipelineItem(10) };
+	private final TalkBalloon.PipelineItem[] OBJECTIVE_RENDER_PIPELINE = { new TalkBalloon.SpritePipelineItem(Constants.HUD_DONT_LOSE_LIFE) };
 	private final TalkBalloon.PipelineItem[] WHEN_RUNNING_PIPELINE = { new MrB.ClockPipelineItem() };
 	private boolean running;
 	private Player player;
@@ -41,12 +41,12 @@ public class ObjectiveLifeTime extends TimedDeferrable {
 		timePerfect = expirationTime;
 
 		trophyRenderConfiguration = new ObjectiveData.TrophyPipelineItem();
-		levelObjectivePointsTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, 15);
-		levelObjectiveTimeTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, 17);
-		sTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, 18);
+		levelObjectivePointsTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, Constants.HUD_LEVEL_OBJECTIVE_POINTS_TXT);
+		levelObjectiveTimeTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, Constants.HUD_LEVEL_OBJECTIVE_TIME_TXT);
+		sTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, Constants.HUD_S_TXT);
 
-		OBJECTIVE_RENDER_PIPELINE_LEAN = new TalkBalloon.PipelineItem[] { new TalkBalloon.SpritePipelineItem(10), trophyRenderConfiguration, levelObjectivePointsTxtRenderConfiguration,
-				new ObjectiveData.PtsPipelineItem(16), levelObjectiveTimeTxtRenderConfiguration, sTxtRenderConfiguration };
+		OBJECTIVE_RENDER_PIPELINE_LEAN = new TalkBalloon.PipelineItem[] { new TalkBalloon.SpritePipelineItem(Constants.HUD_DONT_LOSE_LIFE), trophyRenderConfiguration, levelObjectivePointsTxtRenderConfiguration,
+				new ObjectiveData.PtsPipelineItem(Constants.HUD_PTS), levelObjectiveTimeTxtRenderConfiguration, sTxtRenderConfiguration };
 	}
 
 	@Override
@@ -96,8 +96,8 @@ public class ObjectiveLifeTime extends TimedDeferrable {
 	@Override
 	public void prepare(MrB mrb) {
 		super.prepare(mrb);
-		mrb.setRenderPipeline(configuration, OBJECTIVE_RENDER_PIPELINE, 0, 4);
-		mrb.setRenderPipeline(hudConfiguration, WHEN_RUNNING_PIPELINE, 2, Integer.MAX_VALUE);
+		mrb.setRenderPipeline(configuration, OBJECTIVE_RENDER_PIPELINE, Constants.HUD_PRIORITY_HIGHEST, Constants.HUD_TIME_LONG);
+		mrb.setRenderPipeline(hudConfiguration, WHEN_RUNNING_PIPELINE, Constants.HUD_PRIORITY_LOWEST, Integer.MAX_VALUE);
 	}
 
 	@Override

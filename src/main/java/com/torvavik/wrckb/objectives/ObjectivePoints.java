@@ -27,13 +27,13 @@ public class ObjectivePoints extends AbstractObjectiveWithTxt {
 		numberRenderConfiguration.setNumbers(points);
 
 		trophyRenderConfiguration = new ObjectiveData.TrophyPipelineItem();
-		levelObjectivePointsTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, 15);
-		levelObjectiveTimeTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, 17);
-		sTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, 18);
+		levelObjectivePointsTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, Constants.HUD_LEVEL_OBJECTIVE_POINTS_TXT);
+		levelObjectiveTimeTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, Constants.HUD_LEVEL_OBJECTIVE_TIME_TXT);
+		sTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, Constants.HUD_S_TXT);
 
-		OBJECTIVE_RENDER_PIPELINE_LEAN = new TalkBalloon.PipelineItem[] { numberRenderConfiguration, new TalkBalloon.SpritePipelineItem(12), trophyRenderConfiguration,
-				levelObjectivePointsTxtRenderConfiguration, new ObjectiveData.PtsPipelineItem(16), levelObjectiveTimeTxtRenderConfiguration, sTxtRenderConfiguration };
-		HUD_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] { numberRenderConfiguration, new TalkBalloon.SpritePipelineItem(12) };
+		OBJECTIVE_RENDER_PIPELINE_LEAN = new TalkBalloon.PipelineItem[] { numberRenderConfiguration, new TalkBalloon.SpritePipelineItem(Constants.HUD_NUMBERS_WITHOUT_SIGNAL_PTS), trophyRenderConfiguration,
+				levelObjectivePointsTxtRenderConfiguration, new ObjectiveData.PtsPipelineItem(Constants.HUD_PTS), levelObjectiveTimeTxtRenderConfiguration, sTxtRenderConfiguration };
+		HUD_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] { numberRenderConfiguration, new TalkBalloon.SpritePipelineItem(Constants.HUD_NUMBERS_WITHOUT_SIGNAL_PTS) };
 		objectiveNumber = 0;
 		qnt = points;
 		initialQnt = points;
@@ -58,7 +58,7 @@ public class ObjectivePoints extends AbstractObjectiveWithTxt {
 	@Override
 	public void prepare(MrB mrb) {
 		// Only the HUD pipeline is set here, and super.prepare is not called.
-		mrb.setRenderPipeline(hudConfiguration, HUD_RENDER_PIPELINE, 2, Integer.MAX_VALUE);
+		mrb.setRenderPipeline(hudConfiguration, HUD_RENDER_PIPELINE, Constants.HUD_PRIORITY_LOWEST, Integer.MAX_VALUE);
 	}
 
 	@Override

@@ -37,17 +37,17 @@ public class ObjectiveSpikeXTarget extends AbstractObjectiveWithTxt {
 		baseBonus = 300;
 
 		numberRenderConfiguration = new TalkBalloon.NumberPipelineItem(buildingsQnt);
-		smallSpriteRenderConfiguration = new TalkBalloon.BallonItemPipelineItem(16, 64);
+		smallSpriteRenderConfiguration = new TalkBalloon.BallonItemPipelineItem(Constants.OBJECTIVE_BANNER_ICON_FRAME_SPIKE_BALL, Constants.BUILDING_COLOR_WHITE);
 
 		trophyRenderConfiguration = new ObjectiveData.TrophyPipelineItem();
-		levelObjectivePointsTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, 15);
-		levelObjectiveTimeTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, 17);
-		sTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, 18);
+		levelObjectivePointsTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, Constants.HUD_LEVEL_OBJECTIVE_POINTS_TXT);
+		levelObjectiveTimeTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, Constants.HUD_LEVEL_OBJECTIVE_TIME_TXT);
+		sTxtRenderConfiguration = new ObjectiveData.AchievementsReachedPipelineItem(0, Constants.HUD_S_TXT);
 
-		OBJECTIVE_RENDER_PIPELINE_LEAN = new TalkBalloon.PipelineItem[] { numberRenderConfiguration, new TalkBalloon.SpritePipelineItem(14), smallSpriteRenderConfiguration, trophyRenderConfiguration,
-				levelObjectivePointsTxtRenderConfiguration, new ObjectiveData.PtsPipelineItem(16), levelObjectiveTimeTxtRenderConfiguration, sTxtRenderConfiguration };
-		OBJECTIVE_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] { numberRenderConfiguration, new TalkBalloon.SpritePipelineItem(14), smallSpriteRenderConfiguration,
-				new TalkBalloon.SpritePipelineItem(7), new TalkBalloon.SpritePipelineItem(6) };
+		OBJECTIVE_RENDER_PIPELINE_LEAN = new TalkBalloon.PipelineItem[] { numberRenderConfiguration, new TalkBalloon.SpritePipelineItem(Constants.HUD_WITH), smallSpriteRenderConfiguration, trophyRenderConfiguration,
+				levelObjectivePointsTxtRenderConfiguration, new ObjectiveData.PtsPipelineItem(Constants.HUD_PTS), levelObjectiveTimeTxtRenderConfiguration, sTxtRenderConfiguration };
+		OBJECTIVE_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] { numberRenderConfiguration, new TalkBalloon.SpritePipelineItem(Constants.HUD_WITH), smallSpriteRenderConfiguration,
+				new TalkBalloon.SpritePipelineItem(Constants.HUD_EQUALS), new TalkBalloon.SpritePipelineItem(Constants.HUD_SUCCESS) };
 		HUD_RENDER_PIPELINE = new TalkBalloon.PipelineItem[] { numberRenderConfiguration, smallSpriteRenderConfiguration };
 		spikeBallstarted = false;
 	}
@@ -90,8 +90,8 @@ public class ObjectiveSpikeXTarget extends AbstractObjectiveWithTxt {
 	public void prepare(MrB mrb) {
 		// The balloon shows the starting count, not the remaining qnt.
 		numberRenderConfiguration.setNumbers(initialQnt);
-		mrb.setRenderPipeline(configuration, OBJECTIVE_RENDER_PIPELINE, 0, 4);
-		mrb.setRenderPipeline(hudConfiguration, HUD_RENDER_PIPELINE, 2, Integer.MAX_VALUE);
+		mrb.setRenderPipeline(configuration, OBJECTIVE_RENDER_PIPELINE, Constants.HUD_PRIORITY_HIGHEST, Constants.HUD_TIME_LONG);
+		mrb.setRenderPipeline(hudConfiguration, HUD_RENDER_PIPELINE, Constants.HUD_PRIORITY_LOWEST, Integer.MAX_VALUE);
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class ObjectiveSpikeXTarget extends AbstractObjectiveWithTxt {
 		initialQnt = buildingsQnt;
 		numberRenderConfiguration.setNumbers(qnt);
 		// Restores the same colour and sprite the constructor used, 64 and 16.
-		smallSpriteRenderConfiguration.setColorID(64);
+		smallSpriteRenderConfiguration.setColorID(Constants.BUILDING_COLOR_WHITE);
 		smallSpriteRenderConfiguration.setSpriteId(16);
 	}
 

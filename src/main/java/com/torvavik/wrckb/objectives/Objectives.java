@@ -41,9 +41,9 @@ public class Objectives implements Drawable {
 	private AbstractObjective objectivePoints;
 
 	protected TalkBalloon.SpritePipelineItem[] objectiveFail = new TalkBalloon.SpritePipelineItem[]{
-			new TalkBalloon.SpritePipelineItem(5)};
+			new TalkBalloon.SpritePipelineItem(Constants.HUD_SAD_FACE)};
 	protected TalkBalloon.SpritePipelineItem[] objectiveSuccess = new TalkBalloon.SpritePipelineItem[]{
-			new TalkBalloon.SpritePipelineItem(2)};
+			new TalkBalloon.SpritePipelineItem(Constants.HUD_HAPPY_FACE)};
     private final Player player;
 
     public Objectives(Player player) {
@@ -220,20 +220,20 @@ public class Objectives implements Drawable {
 
 			// The status balloon and the next shuffle are queued in that order. The shuffle waits
 			// for the balloon's expiration before picking a new objective.
-			com.torvavik.wrckb.objectives.Objectives.ShowObjectiveStatus sos = new com.torvavik.wrckb.objectives.Objectives.ShowObjectiveStatus(mrb, objectiveStatus ==
+			ShowObjectiveStatus sos = new ShowObjectiveStatus(mrb, objectiveStatus ==
 			                                                                            Constants.OBJECTIVE_SUCCESS ? objectiveSuccess : objectiveFail,
 			                                                                    objectiveStatus);
 
-			com.torvavik.wrckb.objectives.Objectives.ShuffleObjectiveAgain shuffleObjectiveAgain = new com.torvavik.wrckb.objectives.Objectives.ShuffleObjectiveAgain();
+			ShuffleObjectiveAgain shuffleObjectiveAgain = new ShuffleObjectiveAgain();
 			registerDeferrable(sos, null);
 			registerDeferrable(shuffleObjectiveAgain, sos);
 		}
     }
 
-	public void warnObjective(Object o, Object o1) {
+	public void warnObjective(Object subject, Object actor) {
 		synchronized (deferrables) {
 			if (currentObjective != null) {
-				currentObjective.onUpdate(innerTimer, o, o1, player);
+				currentObjective.onUpdate(innerTimer, subject, actor, player);
 
 				// non è deferrable  =>  richiede notifica
 				if (!(currentObjective instanceof TimedDeferrable)) {
@@ -285,7 +285,7 @@ public class Objectives implements Drawable {
 			super.onTimer();
 
 			mrB.clearRenderPipeline();
-			mrB.setRenderPipeline(configuration, toRender, 0, 4);
+			mrB.setRenderPipeline(configuration, toRender, Constants.HUD_PRIORITY_HIGHEST, Constants.HUD_TIME_LONG);
 
 		}
 	}

@@ -23,7 +23,7 @@ public class BombBall extends LifeUp {
     public void create(float subscreenWidth, float subscreenHeight, AssetsFactory factory) {
         // Width is 3/22 of the subscreen width and height 1.2 times that, e.g. 220 wide gives 30
         // by 36.
-        float x = subscreenWidth/(float) 22 * 3f;
+        float x = subscreenWidth/22 * 3f;
         float y = x * 1.2f;
         objectAnimatedSprite = factory.getAnimation(Constants.ASSET_BOMB_BALL);
         objectAnimatedSprite.setSize(x,y);

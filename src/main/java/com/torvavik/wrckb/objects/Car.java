@@ -42,7 +42,7 @@ public class Car extends WrckBObject{
 	@Override
 	public void create(float subscreenWidth, float subscreenHeight, AssetsFactory factory) {
 		// Width is 2/9 of the subscreen width, e.g. 90 gives 20 wide and 24.44 tall.
-		float x = subscreenWidth/(float) 9 * 2f;
+		float x = subscreenWidth/9 * 2f;
 		float y = x * 1.222f;
 		objectAnimatedSprite = factory.getAnimation(Constants.ASSET_CAR);
 		objectAnimatedSprite.setSize(x, y);

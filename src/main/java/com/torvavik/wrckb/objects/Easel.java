@@ -14,7 +14,7 @@ public class Easel extends WrckBObject {
 	@Override
 	public void create(float subscreenWidth, float subscreenHeight, AssetsFactory factory) {
 		// Width is 2/10 of the subscreen width, e.g. 100 gives 20 by 13.68.
-		float x = subscreenWidth/(float) 10 * 2f;
+		float x = subscreenWidth/10 * 2f;
 		float y = x * 0.684f;
 		objectAnimatedSprite = factory.getAnimation(Constants.ASSET_EASEL);
 		objectAnimatedSprite.setSize(x,y);

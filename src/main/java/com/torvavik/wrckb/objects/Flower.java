@@ -43,7 +43,7 @@ public class Flower extends WrckBObject {
     @Override
 	public void create(float subscreenWidth, float subscreenHeight, AssetsFactory factory) {
 		// A square 2/22 of the subscreen width, e.g. 220 gives 20 by 20.
-		float x = subscreenWidth/(float) 22 * 2f;
+		float x = subscreenWidth/22 * 2f;
 		float y = x;
 		objectAnimatedSprite = factory.getAnimation(Constants.ASSET_FLOWER_BALL);
 		objectAnimatedSprite.setSize(x,y);

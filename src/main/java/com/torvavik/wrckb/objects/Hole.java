@@ -12,7 +12,7 @@ public class Hole extends WrckBObject {
 
     @Override
     public void create(float subscreenWidth, float subscreenHeight, AssetsFactory factory) {
-        float x = subscreenWidth/(float) 10 * 2f;
+        float x = subscreenWidth/10 * 2f;
         // The int cast drops the fraction, e.g. x of 20 gives 19.34, stored as 19.
         float y = (int) (x * 0.967f);
         objectAnimatedSprite = factory.getAnimation(Constants.ASSET_HOLE);

@@ -42,7 +42,7 @@ public class Invencible extends WrckBObject {
         objectAnimatedSprite = factory.getAnimation(Constants.ASSET_INVENCIBLE_BALL);
         sound = factory.getSound(Constants.ASSET_SOUND_INVENCIBLE);
         // A square 2/22 of the subscreen width, e.g. 220 gives 20 by 20.
-        float x = subscreenWidth / (float) 22 * 2f;
+        float x = subscreenWidth/22 * 2f;
         float y = x;
         objectAnimatedSprite.setSize(x, y);
 

@@ -26,7 +26,7 @@ public class LifeUp extends WrckBObject {
 
     @Override
     public void create(float subscreenWidth, float subscreenHeight, AssetsFactory factory) {
-        float x = subscreenWidth / (float) 22 * 2f;
+        float x = subscreenWidth/22 * 2f;
         float y = x;
         objectAnimatedSprite = factory.getAnimation(Constants.ASSET_LIFE_BALL);
         objectAnimatedSprite.setSize(x, y);

@@ -443,7 +443,7 @@ public class Objects {
 		final int size = level.getObjects().size();
 		for (int i = 0; i < size; i++) {
 			//Fetches each object of the level
-			fetchObject((Integer) level.getObjects().get(i), gameScreen, assets);
+			fetchObject(level.getObjects().get(i), gameScreen, assets);
 		}
 	}
 

@@ -48,7 +48,7 @@ public class MrB implements Drawable {
         };
         // Item id 13 resolves through itemRenderPipeline to talkBallonAux[7].
         jumpPipeline = new TalkBalloon.PipelineItem[]{
-                new TalkBalloon.SpritePipelineItem(13)
+                new TalkBalloon.SpritePipelineItem(Constants.HUD_HOLD_ME)
         };
     }
 
@@ -82,26 +82,26 @@ public class MrB implements Drawable {
 
         // Pipeline items look up what they draw by their id, so these index positions must stay in
         // step with the item ids. Slot 15 is never filled.
-        itemRenderPipeline = new Object[16];
+        itemRenderPipeline = new Object[Constants.NUMBERS_OF_TALK_BALLOON_ITENS_RENDER_PIPELINE];
         Object[] talkBallonAux = talkBalloon.getItensRenderPipeline();
-        itemRenderPipeline[0] = talkBallonAux[0];
-        itemRenderPipeline[1] = clock;
-        itemRenderPipeline[2] = happyFaceSprite;
-        itemRenderPipeline[3] = talkBallonAux[1];
-        itemRenderPipeline[4] = talkBallonAux[2];
-        itemRenderPipeline[5] = sadFaceSprite;
-        itemRenderPipeline[6] = successSprite;
-        itemRenderPipeline[7] = equalsSprite;
-        itemRenderPipeline[8] = plusSprite;
-        itemRenderPipeline[9] = talkBallonAux[3];
-        itemRenderPipeline[10] = talkBallonAux[4];
-        itemRenderPipeline[11] = talkBallonAux[5];
-        itemRenderPipeline[12] = talkBallonAux[6];
-        itemRenderPipeline[13] = talkBallonAux[7];
-        itemRenderPipeline[14] = talkBallonAux[8];
-        pipelineConfigurations = new PipelineConfiguration[4];
-        priorityRenderPipeLine = new TalkBalloon.PipelineItem[4][];
-        pipelineTimes = new float[4];
+        itemRenderPipeline[Constants.HUD_BUILDINGS] = talkBallonAux[0];
+        itemRenderPipeline[Constants.HUD_CLOCK] = clock;
+        itemRenderPipeline[Constants.HUD_HAPPY_FACE] = happyFaceSprite;
+        itemRenderPipeline[Constants.HUD_MRB] = talkBallonAux[1];
+        itemRenderPipeline[Constants.HUD_NUMBERS] = talkBallonAux[2];
+        itemRenderPipeline[Constants.HUD_SAD_FACE] = sadFaceSprite;
+        itemRenderPipeline[Constants.HUD_SUCCESS] = successSprite;
+        itemRenderPipeline[Constants.HUD_EQUALS] = equalsSprite;
+        itemRenderPipeline[Constants.HUD_PLUS] = plusSprite;
+        itemRenderPipeline[Constants.HUD_ONLY] = talkBallonAux[3];
+        itemRenderPipeline[Constants.HUD_DONT_LOSE_LIFE] = talkBallonAux[4];
+        itemRenderPipeline[Constants.HUD_NUMBERS_WITHOUT_SIGNAL] = talkBallonAux[5];
+        itemRenderPipeline[Constants.HUD_NUMBERS_WITHOUT_SIGNAL_PTS] = talkBallonAux[6];
+        itemRenderPipeline[Constants.HUD_HOLD_ME] = talkBallonAux[7];
+        itemRenderPipeline[Constants.HUD_WITH] = talkBallonAux[8];
+        pipelineConfigurations = new PipelineConfiguration[Constants.MRB_RENDER_PIPELINES];
+        priorityRenderPipeLine = new TalkBalloon.PipelineItem[Constants.MRB_RENDER_PIPELINES][];
+        pipelineTimes = new float[Constants.MRB_RENDER_PIPELINES];
     }
 
     /**
@@ -275,7 +275,7 @@ public class MrB implements Drawable {
             if (isTalking == false && updateTime - jumpTime > 3F) {
                 isTalking = true;
                 ball.jump();
-                setRenderPipeline(jumpConfiguration, jumpPipeline, 1, 3);
+                setRenderPipeline(jumpConfiguration, jumpPipeline, Constants.HUD_PRIORITY_MEDIAN, Constants.HUD_TIME_SHORT);
             } else if ((updateTime - jumpTime) > 5F) {
                 isTalking = false;
                 jumpTime = updateTime;
@@ -332,7 +332,7 @@ public class MrB implements Drawable {
     public static class ClockPipelineItem extends TalkBalloon.PipelineItem {
 
         public ClockPipelineItem() {
-            super(1);
+            super(Constants.HUD_CLOCK);
         }
 
         @Override

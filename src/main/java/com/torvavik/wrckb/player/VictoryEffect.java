@@ -204,36 +204,36 @@ public class VictoryEffect implements Drawable {
 	 */
 	public void determinateDigits(int currentLevel){
 		switch(currentLevel){
-		case 9: 
+		case Constants.LEVEL_1_9: 
 			int points=10;
 			pointsToDigits(points);
 			break;
-		case 11: 
+		case Constants.LEVEL_1_11: 
 			points=12;
 			pointsToDigits(points);
 			break;
-		case 17: 
+		case Constants.LEVEL_1_17: 
 			points=18;
 			pointsToDigits(points);
 			break;
-		case 7: 
+		case Constants.LEVEL_1_7: 
 			points=8;
 			pointsToDigits(points);
 			break;
-		case 19: 
+		case Constants.LEVEL_1_19: 
 			points=20;
 			pointsToDigits(points);
 			break;
 			
-		case 15: 
+		case Constants.LEVEL_1_15: 
 			points=16;
 			pointsToDigits(points);
 			break;
-		case 13: 
+		case Constants.LEVEL_1_13: 
 			points=14;
 			pointsToDigits(points);
 			break;
-		case 24:
+		case Constants.LEVEL_1_S1:
 			points= 50;
 			pointsToDigits(points);
 			break;
@@ -248,20 +248,20 @@ public class VictoryEffect implements Drawable {
 		int currentLevel = levels.getCurrentLevelID();
 		int currentRanking = levels.getCurrentLevel().getRanking();
 		switch (currentLevel) {
-		case 5:
-		case 7:
-		case 9:
-		case 11:
-		case 13:
-		case 15:
-		case 17:
-		case 19:
-		case 21:
-		case 22:
-		case 23:
-		case 24:
-		case 25:
-		case 26:
+		case Constants.LEVEL_1_5:
+		case Constants.LEVEL_1_7:
+		case Constants.LEVEL_1_9:
+		case Constants.LEVEL_1_11:
+		case Constants.LEVEL_1_13:
+		case Constants.LEVEL_1_15:
+		case Constants.LEVEL_1_17:
+		case Constants.LEVEL_1_19:
+		case Constants.LEVEL_1_B1:
+		case Constants.LEVEL_1_B2:
+		case Constants.LEVEL_1_B3:
+		case Constants.LEVEL_1_S1:
+		case Constants.LEVEL_1_S2:
+		case Constants.LEVEL_1_S3:
 			// A ranking of -1 means the level is being cleared for the first time
 			if(currentRanking==Constants.RANKING_NONE){
 				unlocked=true;
@@ -278,90 +278,90 @@ public class VictoryEffect implements Drawable {
 	
 	public void determinateUnlockedIconAndWord(int currentLevel){
 		switch (currentLevel) {
-		case 5:
-			unlockedWord1=1;
-			unlockedWord2=7;
+		case Constants.LEVEL_1_5:
+			unlockedWord1=Constants.UNLOCKED_WORD_ARCADE;
+			unlockedWord2=Constants.UNLOCKED_WORD_MODE;
 			unlockedWord3=numberEmptyFrame-1;
-			unlockedIcon=14;
+			unlockedIcon=Constants.OBJECTIVE_BANNER_ICON_FRAME_UNLOCKED_ARCADE;
 			break;
-		case 7:
-			unlockedWord1=13;
-			unlockedWord2=9;
+		case Constants.LEVEL_1_7:
+			unlockedWord1=Constants.UNLOCKED_WORD_TO_ARCADE;
+			unlockedWord2=Constants.UNLOCKED_WORD_PTS_IGUALS;
 			unlockedWord3=numberEmptyFrame-1;
 			unlockedIcon=3;
 			break;
-		case 9:
-			unlockedWord1=13;
-			unlockedWord2=9;
+		case Constants.LEVEL_1_9:
+			unlockedWord1=Constants.UNLOCKED_WORD_TO_ARCADE;
+			unlockedWord2=Constants.UNLOCKED_WORD_PTS_IGUALS;
 			unlockedWord3=numberEmptyFrame-1;
 			unlockedIcon=4;
 			break;
-		case 11:
-			unlockedWord1=13;
-			unlockedWord2=9;
+		case Constants.LEVEL_1_11:
+			unlockedWord1=Constants.UNLOCKED_WORD_TO_ARCADE;
+			unlockedWord2=Constants.UNLOCKED_WORD_PTS_IGUALS;
 			unlockedWord3=numberEmptyFrame-1;
 			unlockedIcon=5;
 			break;
-		case 13:
-			unlockedWord1=13;
-			unlockedWord2=9;
+		case Constants.LEVEL_1_13:
+			unlockedWord1=Constants.UNLOCKED_WORD_TO_ARCADE;
+			unlockedWord2=Constants.UNLOCKED_WORD_PTS_IGUALS;
 			unlockedWord3=numberEmptyFrame-1;
 			unlockedIcon=6;
 			break;
-		case 15:
-			unlockedWord1=13;
-			unlockedWord2=9;
+		case Constants.LEVEL_1_15:
+			unlockedWord1=Constants.UNLOCKED_WORD_TO_ARCADE;
+			unlockedWord2=Constants.UNLOCKED_WORD_PTS_IGUALS;
 			unlockedWord3=numberEmptyFrame-1;
 			unlockedIcon=7;
 			break;
-		case 17:
-			unlockedWord1=13;
-			unlockedWord2=9;
+		case Constants.LEVEL_1_17:
+			unlockedWord1=Constants.UNLOCKED_WORD_TO_ARCADE;
+			unlockedWord2=Constants.UNLOCKED_WORD_PTS_IGUALS;
 			unlockedWord3=numberEmptyFrame-1;
 			unlockedIcon=8;
 			break;
-		case 19:
-			unlockedWord1=13;
-			unlockedWord2=9;
+		case Constants.LEVEL_1_19:
+			unlockedWord1=Constants.UNLOCKED_WORD_TO_ARCADE;
+			unlockedWord2=Constants.UNLOCKED_WORD_PTS_IGUALS;
 			unlockedWord3=numberEmptyFrame-1;
 			unlockedIcon=9;
 			break;
-		case 21:
-			unlockedWord1=6;
-			unlockedWord2=10;
+		case Constants.LEVEL_1_B1:
+			unlockedWord1=Constants.UNLOCKED_WORD_LIFE;
+			unlockedWord2=Constants.UNLOCKED_WORD_RECOVER;
 			unlockedWord3=numberEmptyFrame-1;
-			unlockedIcon=15;
+			unlockedIcon=Constants.OBJECTIVE_BANNER_ICON_FRAME_LIFE;
 			break;
-		case 22:
-			unlockedWord1=11;
-			unlockedWord2=8;
-			unlockedWord3=0;
-			unlockedIcon=16;
+		case Constants.LEVEL_1_B2:
+			unlockedWord1=Constants.UNLOCKED_WORD_SPIKE_BALL;
+			unlockedWord2=Constants.UNLOCKED_WORD_MULTIPLIER;
+			unlockedWord3=Constants.UNLOCKED_WORD_5XPTS;
+			unlockedIcon=Constants.OBJECTIVE_BANNER_ICON_FRAME_SPIKE_BALL;
 			break;
-		case 23:
-			unlockedWord1=14;
-			unlockedWord2=5;
+		case Constants.LEVEL_1_B3:
+			unlockedWord1=Constants.UNLOCKED_WORD_EMPTY;
+			unlockedWord2=Constants.UNLOCKED_WORD_INVENCIBLE;
 			unlockedWord3=numberEmptyFrame-1;
-			unlockedIcon=17;
+			unlockedIcon=Constants.OBJECTIVE_BANNER_ICON_FRAME_INVENCIBLE;
 			break;
-		case 24:
-			unlockedWord1=13;
-			unlockedWord2=9;
+		case Constants.LEVEL_1_S1:
+			unlockedWord1=Constants.UNLOCKED_WORD_TO_ARCADE;
+			unlockedWord2=Constants.UNLOCKED_WORD_PTS_IGUALS;
 			unlockedWord3=numberEmptyFrame-1;
-			unlockedIcon=25;
+			unlockedIcon=Constants.OBJECTIVE_BANNER_ICON_FRAME_GOLD_BUILDING;
 			break;
-		case 25:
-			unlockedWord1=12;
-			unlockedWord2=2;
+		case Constants.LEVEL_1_S2:
+			unlockedWord1=Constants.UNLOCKED_WORD_SUPER_CRANE;
+			unlockedWord2=Constants.UNLOCKED_WORD_ARMOR;
 			unlockedWord3=numberEmptyFrame-1;
-			unlockedIcon=19;
+			unlockedIcon=Constants.OBJECTIVE_BANNER_ICON_FRAME_SUPER_CRANE;
 			break;
 			
-		case 26:
-			unlockedWord1=3;
-			unlockedWord2=4;
+		case Constants.LEVEL_1_S3:
+			unlockedWord1=Constants.UNLOCKED_WORD_ATOMIC;
+			unlockedWord2=Constants.UNLOCKED_WORD_BOMB;
 			unlockedWord3=numberEmptyFrame-1;
-			unlockedIcon=20;
+			unlockedIcon=Constants.OBJECTIVE_BANNER_ICON_FRAME_BOMB_BALL;
 			break;
 		default:
 			unlockedWord1=numberEmptyFrame-1;
@@ -511,7 +511,7 @@ public class VictoryEffect implements Drawable {
 					
 				// For the two-word levels, both words move up 40% of their height and the third
 				// line is hidden.
-				deslockedY=(float) (unlockedWord1AnimatedSprite.getHeight()*0.4f);
+				deslockedY=unlockedWord1AnimatedSprite.getHeight()*0.4f;
 				unlockedWord1AnimatedSprite.setPosition(unlockedWord1AnimatedSprite.getX(),unlockedWord1AnimatedSprite.getY()+deslockedY);
 				unlockedWord2AnimatedSprite.setPosition(unlockedWord2AnimatedSprite.getX(),unlockedWord2AnimatedSprite.getY()+unlockedWord2AnimatedSprite.getHeight()*0.4f);
 				unlockedWord3AnimatedSprite.setVisible(false);
@@ -519,7 +519,7 @@ public class VictoryEffect implements Drawable {
 				break;
 			case 22://shift the first word up a little
 
-				deslockedY=(float) (unlockedWord1AnimatedSprite.getHeight()*0.2f);
+				deslockedY=unlockedWord1AnimatedSprite.getHeight()*0.2f;
 				unlockedWord1AnimatedSprite.setPosition(unlockedWord1AnimatedSprite.getX(),unlockedWord1AnimatedSprite.getY()+deslockedY);
 				changedY=true;
 				break;
@@ -540,13 +540,13 @@ public class VictoryEffect implements Drawable {
 	public void victoryWordSetColorByRanking(){
 		int currentRanking=levels.getCurrentLevel().getRanking();
 		switch(currentRanking){
-		case 0:
+		case Constants.RANKING_BRONZE:
 			victoryWord.setColor(1, 0.7f, 0.7f, 1);
 			break;
-		case 1:
+		case Constants.RANKING_SILVER:
 			victoryWord.setColor(0.9f, 0.9f, 0.9f, 1);
 			break;
-		case 2:
+		case Constants.RANKING_GOLD:
 			victoryWord.setColor(1, 1f, 0.3f, 1);
 			break;
 		}
