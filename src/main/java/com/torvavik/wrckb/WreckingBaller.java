@@ -225,12 +225,12 @@ public class WreckingBaller extends AndroidApplication implements AdListener, Ta
 	}
 	
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 		// When an AdMob request fails, the house banner image is shown inside the AdMob view
 		// instead.
 		adView.removeAllViews();
@@ -238,17 +238,17 @@ public class WreckingBaller extends AndroidApplication implements AdListener, Ta
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 		runOnUiThread(new Runnable() {
 	        public void run() {
 	        	adFrameLayout.addView(adView);
@@ -316,7 +316,7 @@ public class WreckingBaller extends AndroidApplication implements AdListener, Ta
 	}
 
 	@Override
-	public void getDisplayAdResponseFailed(String arg0) {
+	public void getDisplayAdResponseFailed(String error) {
 		// An AdMob view is created only after the Tapjoy display ad fails; it is added to the
 		// layout in onReceiveAd.
 		runOnUiThread(new Runnable() {
@@ -339,7 +339,7 @@ public class WreckingBaller extends AndroidApplication implements AdListener, Ta
 	}
 
 	@Override
-	public void getFeaturedAppResponseFailed(String arg0) {
-		Log.i("Wrecking Baller", "No Featured App to display: " + arg0);
+	public void getFeaturedAppResponseFailed(String error) {
+		Log.i("Wrecking Baller", "No Featured App to display: " + error);
 	}
 }

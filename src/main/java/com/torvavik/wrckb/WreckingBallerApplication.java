@@ -142,7 +142,7 @@ public class WreckingBallerApplication implements ApplicationListener, ISceneMan
 	
 	public void setMusicVolumeOnOff()
 	{
-		menuMusic.setVolume((float) getData(Constants.DATABASE_ROW_ID_MUSIC));
+		menuMusic.setVolume(getData(Constants.DATABASE_ROW_ID_MUSIC));
 	}
 	
 	
@@ -222,14 +222,14 @@ public class WreckingBallerApplication implements ApplicationListener, ISceneMan
         // only available once the application has started.
         menuMusic = assetsFactory.getMusic(Constants.ASSET_MUSIC_MENU);
 		menuMusic.setLooping(true);
-		menuMusic.setVolume((float) getData(Constants.DATABASE_ROW_ID_MUSIC));
+		menuMusic.setVolume(getData(Constants.DATABASE_ROW_ID_MUSIC));
 
         gameMusic = assetsFactory.getMusic(Constants.ASSET_MUSIC_IN_GAME);
 		gameMusic.setLooping(true);
-		gameMusic.setVolume((float) getData(Constants.DATABASE_ROW_ID_MUSIC));
+		gameMusic.setVolume(getData(Constants.DATABASE_ROW_ID_MUSIC));
 
         gameOverMusic = assetsFactory.getMusic(Constants.ASSET_MUSIC_GAME_OVER);
-		gameOverMusic.setVolume((float) getData(Constants.DATABASE_ROW_ID_MUSIC));
+		gameOverMusic.setVolume(getData(Constants.DATABASE_ROW_ID_MUSIC));
 		
 		// Positive y gravity is consistent with the cameras below, which use a negative height so
 		// that y grows downward on screen.

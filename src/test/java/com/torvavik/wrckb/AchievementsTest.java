@@ -1,11 +1,11 @@
 package com.torvavik.wrckb;
 
-import com.torvavik.wrckb.constants.Constants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.openfeint.api.resource.Achievement;
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.device.Phone;
 import com.torvavik.wrckb.device.PhoneRunner;
 import com.torvavik.wrckb.player.FeintAchievements;
@@ -31,11 +31,11 @@ public class AchievementsTest {
     /** Opens level 2 of the campaign from the main menu and starts it. */
     private static GameScreen secondLevel(Phone phone) {
         WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_LAST_LEVEL_ID, 2);
-        GameTest.tapTo(phone, "buttonPlay", 2);
-        GameTest.tapTo(phone, "buttonPlayCampaign", 5);
-        GameTest.tapTo(phone, "buttonPlayWorld1", 6);
+        GameTest.tapTo(phone, "buttonPlay", Constants.SCENE_CHOOSE_GAME_MODE);
+        GameTest.tapTo(phone, "buttonPlayCampaign", Constants.SCENE_CAMPAIGN_GLOBAL);
+        GameTest.tapTo(phone, "buttonPlayWorld1", Constants.SCENE_CAMPAIGN_LOCAL);
         phone.tap(CampaignTest.levelButton(phone, 2));
-        GameTest.tapTo(phone, "buttonPlay", 3);
+        GameTest.tapTo(phone, "buttonPlay", Constants.SCENE_GAME);
         return GameTest.game(phone);
     }
 
@@ -61,7 +61,7 @@ public class AchievementsTest {
         GameTest.playUntil(phone, () -> counts.getQntTargetBuildindsDestroyed() > 0);
         int targets = counts.getQntTargetBuildindsDestroyed();
         assertTrue(targets > 0);
-        if (phone.app.getCurrentSceneId() == 3) {
+        if (phone.app.getCurrentSceneId() == Constants.SCENE_GAME) {
             phone.app.levels.setCurrentLevelObjectivesAchievements(game);
         }
         assertEquals(targets, phone.data(10));

@@ -1,6 +1,5 @@
 package com.torvavik.wrckb;
 
-import com.torvavik.wrckb.constants.Constants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -8,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector3;
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.device.Phone;
 import com.torvavik.wrckb.device.PhoneRunner;
 import com.torvavik.wrckb.hud.ButtonCampaign;
@@ -27,9 +27,9 @@ public class CampaignTest {
 
     static Phone area() {
         Phone phone = GameTest.menu();
-        GameTest.tapTo(phone, "buttonPlay", 2);
-        GameTest.tapTo(phone, "buttonPlayCampaign", 5);
-        GameTest.tapTo(phone, "buttonPlayWorld1", 6);
+        GameTest.tapTo(phone, "buttonPlay", Constants.SCENE_CHOOSE_GAME_MODE);
+        GameTest.tapTo(phone, "buttonPlayCampaign", Constants.SCENE_CAMPAIGN_GLOBAL);
+        GameTest.tapTo(phone, "buttonPlayWorld1", Constants.SCENE_CAMPAIGN_LOCAL);
         return phone;
     }
 
@@ -45,22 +45,22 @@ public class CampaignTest {
         assertTrue(levelButton(phone, 1).isUnlocked);
         assertFalse(levelButton(phone, 2).isUnlocked);
         phone.tap(levelButton(phone, 2));
-        assertEquals(6, phone.app.getCurrentSceneId());
+        assertEquals(Constants.SCENE_CAMPAIGN_LOCAL, phone.app.getCurrentSceneId());
         phone.tap(levelButton(phone, 1));
-        assertEquals(11, phone.app.getCurrentSceneId());
-        GameTest.tapTo(phone, "buttonSkip", 291);
+        assertEquals(Constants.SCENE_STORY, phone.app.getCurrentSceneId());
+        GameTest.tapTo(phone, "buttonSkip", Constants.SCENE_HELP);
         for (int page = 294; page <= 298; page++) {
             phone.tapButton("buttonNext");
         }
-        assertEquals(7, phone.app.getCurrentSceneId());
-        GameTest.tapTo(phone, "buttonPlay", 3);
+        assertEquals(Constants.SCENE_CAMPAIGN_OBJECTIVES, phone.app.getCurrentSceneId());
+        GameTest.tapTo(phone, "buttonPlay", Constants.SCENE_GAME);
         assertEquals(1, levels.getCurrentLevelID());
         GameTest.play(phone, 3000);
-        assertEquals(7, phone.app.getCurrentSceneId());
+        assertEquals(Constants.SCENE_CAMPAIGN_OBJECTIVES, phone.app.getCurrentSceneId());
         assertTrue(phone.data(levels.getLevelDataBaseRankingID(1)) >= 0);
         assertTrue(phone.data(levels.getCurrentLevelDataBasePointsID(1)) > 0);
         assertEquals(2, phone.data(7));
-        GameTest.tapTo(phone, "buttonBack", 6);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_CAMPAIGN_LOCAL);
         assertTrue(levelButton(phone, 2).isUnlocked);
     }
 
@@ -68,9 +68,9 @@ public class CampaignTest {
     public void storyPlaysItsPagesThenHelpThenObjectives() {
         Phone phone = area();
         phone.tap(levelButton(phone, 1));
-        assertEquals(11, phone.app.getCurrentSceneId());
+        assertEquals(Constants.SCENE_STORY, phone.app.getCurrentSceneId());
         phone.back();
-        assertEquals(6, phone.app.getCurrentSceneId());
+        assertEquals(Constants.SCENE_CAMPAIGN_LOCAL, phone.app.getCurrentSceneId());
         phone.tap(levelButton(phone, 1));
         Object story = ReflectionHelpers.getField(phone.app, "currentScreen");
         StoryScene first = ReflectionHelpers.getField(story, "currentFirstScreen");
@@ -89,12 +89,12 @@ public class CampaignTest {
         Vector3 at = phone.app.camera.project(new Vector3(lock.getX() + lock.getWidth() / 2,
                 lock.getY() + lock.getHeight() / 2, 0));
         phone.tap(at.x, Phone.HEIGHT - at.y);
-        assertTrue(phone.waitForScene(291, 3000));
+        assertTrue(phone.waitForScene(Constants.SCENE_HELP, 3000));
         // The finished lock scene waited for the last one and was released once, at the end.
         Sprite background = ReflectionHelpers.getField(first, "background");
         assertEquals(0, (short) GameTest.<Short>field(background.getTexture(), "reference", "referenceCount"));
         phone.back();
-        assertEquals(7, phone.app.getCurrentSceneId());
+        assertEquals(Constants.SCENE_CAMPAIGN_OBJECTIVES, phone.app.getCurrentSceneId());
     }
 
     @Test
@@ -102,11 +102,11 @@ public class CampaignTest {
         Phone phone = GameTest.menu();
         WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_LAST_LEVEL_ID, 11);
         WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(2), 2);
-        GameTest.tapTo(phone, "buttonPlay", 2);
-        GameTest.tapTo(phone, "buttonPlayCampaign", 5);
-        GameTest.tapTo(phone, "buttonBack", 2);
-        GameTest.tapTo(phone, "buttonPlayCampaign", 5);
-        GameTest.tapTo(phone, "buttonPlayWorld1", 6);
+        GameTest.tapTo(phone, "buttonPlay", Constants.SCENE_CHOOSE_GAME_MODE);
+        GameTest.tapTo(phone, "buttonPlayCampaign", Constants.SCENE_CAMPAIGN_GLOBAL);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_CHOOSE_GAME_MODE);
+        GameTest.tapTo(phone, "buttonPlayCampaign", Constants.SCENE_CAMPAIGN_GLOBAL);
+        GameTest.tapTo(phone, "buttonPlayWorld1", Constants.SCENE_CAMPAIGN_LOCAL);
         assertEquals(2, (int) (Integer) GameTest.field(phone.app, "currentScreen", "currentArea"));
         phone.tapButton("buttonBackCicle");
         assertEquals(1, (int) (Integer) GameTest.field(phone.app, "currentScreen", "currentArea"));
@@ -117,23 +117,23 @@ public class CampaignTest {
         phone.tapButton("buttonNextArea");
         assertEquals(2, (int) (Integer) GameTest.field(phone.app, "currentScreen", "currentArea"));
         phone.tap(levelButton(phone, 11));
-        assertEquals(7, phone.app.getCurrentSceneId());
+        assertEquals(Constants.SCENE_CAMPAIGN_OBJECTIVES, phone.app.getCurrentSceneId());
         assertEquals(11, phone.app.levels.getCurrentLevelID());
         phone.back();
-        assertEquals(6, phone.app.getCurrentSceneId());
+        assertEquals(Constants.SCENE_CAMPAIGN_LOCAL, phone.app.getCurrentSceneId());
         phone.tap(levelButton(phone, 11));
-        GameTest.tapTo(phone, "buttonBack", 6);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_CAMPAIGN_LOCAL);
         phone.tap(levelButton(phone, 11));
-        GameTest.tapTo(phone, "buttonPlay", 3);
+        GameTest.tapTo(phone, "buttonPlay", Constants.SCENE_GAME);
         GameScreen game = GameTest.game(phone);
         game.player.nullifyLifes();
         game.player.reduceLife();
-        assertTrue(phone.waitForScene(4, 400));
-        GameTest.tapTo(phone, "buttonBack", 6);
+        assertTrue(phone.waitForScene(Constants.SCENE_GAME_OVER, 400));
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_CAMPAIGN_LOCAL);
         phone.back();
-        assertEquals(5, phone.app.getCurrentSceneId());
+        assertEquals(Constants.SCENE_CAMPAIGN_GLOBAL, phone.app.getCurrentSceneId());
         phone.back();
-        assertEquals(2, phone.app.getCurrentSceneId());
+        assertEquals(Constants.SCENE_CHOOSE_GAME_MODE, phone.app.getCurrentSceneId());
     }
 
     @Test
@@ -145,9 +145,9 @@ public class CampaignTest {
         phone.back();
         WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_LAST_LEVEL_ID, 2);
         phone.back();
-        GameTest.tapTo(phone, "buttonPlayWorld1", 6);
+        GameTest.tapTo(phone, "buttonPlayWorld1", Constants.SCENE_CAMPAIGN_LOCAL);
         phone.tap(levelButton(phone, 2));
-        GameTest.tapTo(phone, "buttonPlay", 3);
+        GameTest.tapTo(phone, "buttonPlay", Constants.SCENE_GAME);
         GameScreen game = GameTest.game(phone);
 
         levels.changeLevel(5);
@@ -168,13 +168,13 @@ public class CampaignTest {
 
         game.player.nullifyLifes();
         game.player.reduceLife();
-        assertTrue(phone.waitForScene(4, 400));
+        assertTrue(phone.waitForScene(Constants.SCENE_GAME_OVER, 400));
         WreckingBallerApplication.setData(levels.getLevelDataBaseRankingID(5), 2);
-        GameTest.tapTo(phone, "buttonBack", 6);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_CAMPAIGN_LOCAL);
         assertTrue(levelButton(phone, 21).isUnlocked);
         phone.back();
-        GameTest.tapTo(phone, "buttonBack", 2);
-        GameTest.tapTo(phone, "buttonPlayArcade", 3);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_CHOOSE_GAME_MODE);
+        GameTest.tapTo(phone, "buttonPlayArcade", Constants.SCENE_GAME);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.torvavik.wrckb;
 
-import com.torvavik.wrckb.constants.Constants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -13,6 +12,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.openfeint.api.resource.Leaderboard;
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.buildings.Building;
 import com.torvavik.wrckb.buildings.Buildings;
 import com.torvavik.wrckb.buildings.IBuilding;
@@ -37,7 +37,7 @@ public class GameTest {
     /** Starts the game and waits for the main menu. */
     static Phone menu() {
         Phone phone = Phone.start();
-        assertTrue(phone.waitForScene(1, 400));
+        assertTrue(phone.waitForScene(Constants.SCENE_MAIN_MENU, 400));
         return phone;
     }
 
@@ -49,8 +49,8 @@ public class GameTest {
     /** Opens the arcade game from the main menu, arcade unlocked by a ranking of level 5. */
     static Phone arcade(Phone phone) {
         WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
-        tapTo(phone, "buttonPlay", 2);
-        tapTo(phone, "buttonPlayArcade", 3);
+        tapTo(phone, "buttonPlay", Constants.SCENE_CHOOSE_GAME_MODE);
+        tapTo(phone, "buttonPlayArcade", Constants.SCENE_GAME);
         assertEquals(999, phone.app.levels.getCurrentLevelID());
         return phone;
     }
@@ -89,7 +89,7 @@ public class GameTest {
         float radius = game.player.getBall().getBallPhysicsBody().getFixtureList().get(0).getShape().getRadius();
         Vector3 at = gameCamera.project(new Vector3(ball.x, ball.y, 0));
         phone.touch(MotionEvent.ACTION_DOWN, at.x, Phone.HEIGHT - at.y);
-        for (int f = 0; f < frames && phone.app.getCurrentSceneId() == 3; f++) {
+        for (int f = 0; f < frames && phone.app.getCurrentSceneId() == Constants.SCENE_GAME; f++) {
             IBuilding[] all = ReflectionHelpers.getField(game.buildings, "buildings");
             // Cars come down the street towards the crane: by default the ball waits in front of it.
             Vector3 aim = new Vector3(game.player.getCrane().getCraneX(), game.player.getCrane().getCraneY() - 10, 0);
@@ -155,8 +155,8 @@ public class GameTest {
         assertTrue(game.isGameOver());
         assertTrue(phone.app.isGameOverMusicRunning());
         phone.frames(5);
-        assertEquals(3, phone.app.getCurrentSceneId());
-        assertTrue(phone.waitForScene(4, 400));
+        assertEquals(Constants.SCENE_GAME, phone.app.getCurrentSceneId());
+        assertTrue(phone.waitForScene(Constants.SCENE_GAME_OVER, 400));
         int score = phone.app.levels.getCurrentLevel().getHighScore();
         assertEquals(score, phone.data(3));
         assertTrue(leaderboardBestIsAtLeast(score));
@@ -167,30 +167,30 @@ public class GameTest {
         Phone phone = arcade();
         GameScreen game = game(phone);
         phone.frames(30);
-        tapTo(phone, "buttonPause", 9);
+        tapTo(phone, "buttonPause", Constants.SCENE_PAUSE_GAME);
         Vector2 ball = game.player.getBall().getBallPhysicsBody().getPosition().cpy();
         int points = game.getPoints();
-        tapTo(phone, "buttonPlay", 3);
+        tapTo(phone, "buttonPlay", Constants.SCENE_GAME);
         assertSame(game, game(phone));
         assertEquals(points, game.getPoints());
         assertEquals(ball.y, game.player.getBall().getBallPhysicsBody().getPosition().y, 1f);
 
         phone.back();
-        assertEquals(9, phone.app.getCurrentSceneId());
-        tapTo(phone, "buttonSettings", 8);
-        tapTo(phone, "buttonBack", 9);
-        tapTo(phone, "buttonHelp", 291);
+        assertEquals(Constants.SCENE_PAUSE_GAME, phone.app.getCurrentSceneId());
+        tapTo(phone, "buttonSettings", Constants.SCENE_SETTINGS);
+        tapTo(phone, "buttonBack", Constants.SCENE_PAUSE_GAME);
+        tapTo(phone, "buttonHelp", Constants.SCENE_HELP);
         phone.back();
-        assertEquals(9, phone.app.getCurrentSceneId());
+        assertEquals(Constants.SCENE_PAUSE_GAME, phone.app.getCurrentSceneId());
         phone.back();
-        assertEquals(3, phone.app.getCurrentSceneId());
+        assertEquals(Constants.SCENE_GAME, phone.app.getCurrentSceneId());
         assertSame(game, game(phone));
         phone.app.setScene(Constants.SCENE_GAME); // a new game asked for from within the game
         assertNotSame(game, game(phone));
-        tapTo(phone, "buttonPause", 9);
+        tapTo(phone, "buttonPause", Constants.SCENE_PAUSE_GAME);
         phone.tapButton("buttonFeint");
         assertTrue(((FeintEnabler) ReflectionHelpers.getField(phone.app, "feintInterface")).initialized);
-        tapTo(phone, "buttonBack", 2);
+        tapTo(phone, "buttonBack", Constants.SCENE_CHOOSE_GAME_MODE);
     }
 
     @Test
@@ -199,25 +199,25 @@ public class GameTest {
         GameScreen first = game(phone);
         first.player.nullifyLifes();
         first.player.reduceLife();
-        assertTrue(phone.waitForScene(4, 400));
-        tapTo(phone, "buttonPlay", 3);
+        assertTrue(phone.waitForScene(Constants.SCENE_GAME_OVER, 400));
+        tapTo(phone, "buttonPlay", Constants.SCENE_GAME);
         GameScreen second = game(phone);
         assertNotSame(first, second);
         assertEquals(3, lives(second));
         second.player.nullifyLifes();
         second.player.reduceLife();
-        assertTrue(phone.waitForScene(4, 400));
-        tapTo(phone, "buttonHelp", 291);
+        assertTrue(phone.waitForScene(Constants.SCENE_GAME_OVER, 400));
+        tapTo(phone, "buttonHelp", Constants.SCENE_HELP);
         phone.back();
-        assertEquals(4, phone.app.getCurrentSceneId());
-        tapTo(phone, "buttonBack", 2);
-        tapTo(phone, "buttonPlayArcade", 3);
+        assertEquals(Constants.SCENE_GAME_OVER, phone.app.getCurrentSceneId());
+        tapTo(phone, "buttonBack", Constants.SCENE_CHOOSE_GAME_MODE);
+        tapTo(phone, "buttonPlayArcade", Constants.SCENE_GAME);
         game(phone).player.reduceLife();
         game(phone).player.reduceLife();
         game(phone).player.reduceLife();
-        assertTrue(phone.waitForScene(4, 400));
+        assertTrue(phone.waitForScene(Constants.SCENE_GAME_OVER, 400));
         phone.back();
-        assertEquals(2, phone.app.getCurrentSceneId());
+        assertEquals(Constants.SCENE_CHOOSE_GAME_MODE, phone.app.getCurrentSceneId());
     }
 
     @Test

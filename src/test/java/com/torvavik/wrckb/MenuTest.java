@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.device.Phone;
 import com.torvavik.wrckb.device.PhoneRunner;
 
@@ -30,14 +31,14 @@ public class MenuTest {
     @Test
     public void mainMenuButtonsOpenTheirScenesAndPages() {
         Phone phone = GameTest.menu();
-        GameTest.tapTo(phone, "buttonPlay", 2);
-        backTo(phone, 1);
-        GameTest.tapTo(phone, "buttonSettings", 8);
-        backTo(phone, 1);
-        GameTest.tapTo(phone, "buttonCredits", 10);
-        backTo(phone, 1);
-        GameTest.tapTo(phone, "buttonHelp", 291);
-        backTo(phone, 1);
+        GameTest.tapTo(phone, "buttonPlay", Constants.SCENE_CHOOSE_GAME_MODE);
+        backTo(phone, Constants.SCENE_MAIN_MENU);
+        GameTest.tapTo(phone, "buttonSettings", Constants.SCENE_SETTINGS);
+        backTo(phone, Constants.SCENE_MAIN_MENU);
+        GameTest.tapTo(phone, "buttonCredits", Constants.SCENE_CREDITS);
+        backTo(phone, Constants.SCENE_MAIN_MENU);
+        GameTest.tapTo(phone, "buttonHelp", Constants.SCENE_HELP);
+        backTo(phone, Constants.SCENE_MAIN_MENU);
         phone.tapButton("buttonTwitterAevum");
         assertEquals("page: http://twitter.com/samplestudio", last(phone));
         phone.tapButton("buttonFacebookAevum");
@@ -57,7 +58,7 @@ public class MenuTest {
         assertEquals("dialog: Quit / Really quit?", last(phone));
         phone.dialog("No");
         assertFalse(phone.activity.isFinishing());
-        assertEquals(1, phone.app.getCurrentSceneId());
+        assertEquals(Constants.SCENE_MAIN_MENU, phone.app.getCurrentSceneId());
         phone.back();
         phone.dialog("Rate");
         assertEquals("page: https://market.android.com/details?id=com.torvavik.wrckb&feature=search_result",
@@ -72,35 +73,35 @@ public class MenuTest {
     @Test
     public void backKeyFollowsTheScenes() {
         Phone phone = Phone.start();
-        backTo(phone, 1);
-        GameTest.tapTo(phone, "buttonPlay", 2);
-        GameTest.tapTo(phone, "buttonPlayCampaign", 5);
-        GameTest.tapTo(phone, "buttonPlayWorld1", 6);
-        backTo(phone, 5);
-        backTo(phone, 2);
-        GameTest.tapTo(phone, "buttonSettings", 8);
-        backTo(phone, 2);
-        backTo(phone, 1);
-        GameTest.tapTo(phone, "buttonHelp", 291);
+        backTo(phone, Constants.SCENE_MAIN_MENU);
+        GameTest.tapTo(phone, "buttonPlay", Constants.SCENE_CHOOSE_GAME_MODE);
+        GameTest.tapTo(phone, "buttonPlayCampaign", Constants.SCENE_CAMPAIGN_GLOBAL);
+        GameTest.tapTo(phone, "buttonPlayWorld1", Constants.SCENE_CAMPAIGN_LOCAL);
+        backTo(phone, Constants.SCENE_CAMPAIGN_GLOBAL);
+        backTo(phone, Constants.SCENE_CHOOSE_GAME_MODE);
+        GameTest.tapTo(phone, "buttonSettings", Constants.SCENE_SETTINGS);
+        backTo(phone, Constants.SCENE_CHOOSE_GAME_MODE);
+        backTo(phone, Constants.SCENE_MAIN_MENU);
+        GameTest.tapTo(phone, "buttonHelp", Constants.SCENE_HELP);
         phone.tapButton("buttonNext");
-        backTo(phone, 1);
+        backTo(phone, Constants.SCENE_MAIN_MENU);
     }
 
     @Test
     public void chooseModeButtonsAndArcadeLock() {
         Phone phone = GameTest.menu();
-        GameTest.tapTo(phone, "buttonPlay", 2);
-        GameTest.tapTo(phone, "buttonPlayArcade", 2);
-        GameTest.tapTo(phone, "buttonSettings", 8);
-        GameTest.tapTo(phone, "buttonBack", 2);
+        GameTest.tapTo(phone, "buttonPlay", Constants.SCENE_CHOOSE_GAME_MODE);
+        GameTest.tapTo(phone, "buttonPlayArcade", Constants.SCENE_CHOOSE_GAME_MODE);
+        GameTest.tapTo(phone, "buttonSettings", Constants.SCENE_SETTINGS);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_CHOOSE_GAME_MODE);
         phone.tapButton("buttonFeint");
         assertTrue(((FeintEnabler) ReflectionHelpers.getField(phone.app, "feintInterface")).initialized);
         phone.tapButton("buttonExit");
         assertEquals("dialog: Quit / Really quit?", last(phone));
         phone.dialog("No");
-        GameTest.tapTo(phone, "buttonPlayCampaign", 5);
-        backTo(phone, 2);
-        GameTest.tapTo(phone, "buttonBack", 1);
+        GameTest.tapTo(phone, "buttonPlayCampaign", Constants.SCENE_CAMPAIGN_GLOBAL);
+        backTo(phone, Constants.SCENE_CHOOSE_GAME_MODE);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_MAIN_MENU);
 
         GameTest.arcade(phone);
     }
@@ -108,7 +109,7 @@ public class MenuTest {
     @Test
     public void creditsLinksAndBack() {
         Phone phone = GameTest.menu();
-        GameTest.tapTo(phone, "buttonCredits", 10);
+        GameTest.tapTo(phone, "buttonCredits", Constants.SCENE_CREDITS);
         String[] buttons = {"buttonTwitterAevum", "buttonSiteLinkAevum", "buttonFacebookAevum",
             "buttonTwitterNeppo", "buttonSiteLinkNeppo", "buttonFacebookNeppo"};
         String[] pages = {"http://twitter.com/examplestudio", "http://www.studio.example",
@@ -118,21 +119,21 @@ public class MenuTest {
             phone.tapButton(buttons[i]);
             assertEquals("page: " + pages[i], last(phone));
         }
-        GameTest.tapTo(phone, "buttonBack", 1);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_MAIN_MENU);
     }
 
     @Test
     public void helpPagesNextAndBack() {
         Phone phone = GameTest.menu();
-        GameTest.tapTo(phone, "buttonHelp", 291);
-        GameTest.tapTo(phone, "buttonBack", 1);
-        GameTest.tapTo(phone, "buttonHelp", 291);
+        GameTest.tapTo(phone, "buttonHelp", Constants.SCENE_HELP);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_MAIN_MENU);
+        GameTest.tapTo(phone, "buttonHelp", Constants.SCENE_HELP);
         for (int page = 294; page < 298; page++) {
-            GameTest.tapTo(phone, "buttonNext", 291);
+            GameTest.tapTo(phone, "buttonNext", Constants.SCENE_HELP);
         }
-        GameTest.tapTo(phone, "buttonBack", 291);
-        GameTest.tapTo(phone, "buttonNext", 291);
-        GameTest.tapTo(phone, "buttonNext", 1);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_HELP);
+        GameTest.tapTo(phone, "buttonNext", Constants.SCENE_HELP);
+        GameTest.tapTo(phone, "buttonNext", Constants.SCENE_MAIN_MENU);
     }
 
     @Test
@@ -144,7 +145,7 @@ public class MenuTest {
         phone.frames(2);
         assertFalse(phone.isAdShown());
         phone.back();
-        assertEquals(9, phone.app.getCurrentSceneId());
+        assertEquals(Constants.SCENE_PAUSE_GAME, phone.app.getCurrentSceneId());
         phone.frames(2);
         assertTrue(phone.isAdShown());
     }

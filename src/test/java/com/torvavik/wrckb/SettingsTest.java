@@ -1,6 +1,5 @@
 package com.torvavik.wrckb;
 
-import com.torvavik.wrckb.constants.Constants;
 import static com.torvavik.wrckb.GameTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.device.Phone;
 import com.torvavik.wrckb.device.PhoneRunner;
 import com.torvavik.wrckb.screens.GameScreen;
@@ -40,7 +40,7 @@ public class SettingsTest {
     public void togglesAreStoredFollowedAndKeptAfterARestart() {
         Phone phone = GameTest.menu();
         GameScreen.setSoundVolumeOff(); // as in a new process: no GameScreen built yet, whatever ran before in this sandbox
-        GameTest.tapTo(phone, "buttonSettings", 8);
+        GameTest.tapTo(phone, "buttonSettings", Constants.SCENE_SETTINGS);
         assertTrue(isOn(phone, "buttonMusic") && isOn(phone, "buttonSound") && isOn(phone, "buttonGFX"));
 
         phone.tapButton("buttonMusic");
@@ -57,7 +57,7 @@ public class SettingsTest {
         phone.tapButton("buttonGFX");
         assertEquals(0, phone.data(8));
         assertFalse((Boolean) field(phone.app, "assetsFactory", "isHighDefinition"));
-        GameTest.tapTo(phone, "buttonBack", 1);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_MAIN_MENU);
 
         Phone again = GameTest.menu();
         assertFalse(again.app.menuMusic.isPlaying());
@@ -81,51 +81,51 @@ public class SettingsTest {
         Phone phone = GameTest.menu();
         WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_LAST_LEVEL_ID, 2);
         WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
-        GameTest.tapTo(phone, "buttonPlay", 2);
-        GameTest.tapTo(phone, "buttonSettings", 8);
-        GameTest.tapTo(phone, "buttonBack", 2);
-        GameTest.tapTo(phone, "buttonPlayCampaign", 5);
-        GameTest.tapTo(phone, "buttonPlayWorld1", 6);
+        GameTest.tapTo(phone, "buttonPlay", Constants.SCENE_CHOOSE_GAME_MODE);
+        GameTest.tapTo(phone, "buttonSettings", Constants.SCENE_SETTINGS);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_CHOOSE_GAME_MODE);
+        GameTest.tapTo(phone, "buttonPlayCampaign", Constants.SCENE_CAMPAIGN_GLOBAL);
+        GameTest.tapTo(phone, "buttonPlayWorld1", Constants.SCENE_CAMPAIGN_LOCAL);
         phone.tap(CampaignTest.levelButton(phone, 2));
-        assertEquals(7, phone.app.getCurrentSceneId());
-        GameTest.tapTo(phone, "buttonSettings", 8);
+        assertEquals(Constants.SCENE_CAMPAIGN_OBJECTIVES, phone.app.getCurrentSceneId());
+        GameTest.tapTo(phone, "buttonSettings", Constants.SCENE_SETTINGS);
         phone.back();
-        assertEquals(7, phone.app.getCurrentSceneId());
-        GameTest.tapTo(phone, "buttonPlay", 3);
-        GameTest.tapTo(phone, "buttonPause", 9);
-        GameTest.tapTo(phone, "buttonSettings", 8);
-        GameTest.tapTo(phone, "buttonBack", 9);
+        assertEquals(Constants.SCENE_CAMPAIGN_OBJECTIVES, phone.app.getCurrentSceneId());
+        GameTest.tapTo(phone, "buttonPlay", Constants.SCENE_GAME);
+        GameTest.tapTo(phone, "buttonPause", Constants.SCENE_PAUSE_GAME);
+        GameTest.tapTo(phone, "buttonSettings", Constants.SCENE_SETTINGS);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_PAUSE_GAME);
     }
 
     @Test
     public void craneCyclesThroughOwnedCranesAndSetsTheLives() {
         Phone phone = GameTest.menu();
-        GameTest.tapTo(phone, "buttonSettings", 8);
+        GameTest.tapTo(phone, "buttonSettings", Constants.SCENE_SETTINGS);
         phone.tapButton("buttonCraneSettings");
         assertEquals(3, livesShown(phone));
-        GameTest.tapTo(phone, "buttonBack", 1);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_MAIN_MENU);
         assertEquals(0, phone.data(4));
 
         WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CUSTOM2, 2);
         WreckingBallerApplication.setData(phone.app.levels.getLevelDataBaseRankingID(5), 1);
-        GameTest.tapTo(phone, "buttonSettings", 8);
+        GameTest.tapTo(phone, "buttonSettings", Constants.SCENE_SETTINGS);
         phone.tapButton("buttonCraneSettings");
         assertEquals(5, livesShown(phone));
         phone.tapButton("buttonCraneSettings");
         assertEquals(3, livesShown(phone));
         phone.tapButton("buttonCraneSettings");
         assertEquals(5, livesShown(phone));
-        GameTest.tapTo(phone, "buttonBack", 1);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_MAIN_MENU);
         assertEquals(2, phone.data(4));
 
         GameTest.arcade(phone);
         assertEquals(5, GameTest.lives(GameTest.game(phone)));
         assertEquals(2, (int) (Integer) field(phone.app, "currentScreen", "player", "crane", "customNormalCrane"));
-        GameTest.tapTo(phone, "buttonPause", 9);
-        GameTest.tapTo(phone, "buttonSettings", 8);
+        GameTest.tapTo(phone, "buttonPause", Constants.SCENE_PAUSE_GAME);
+        GameTest.tapTo(phone, "buttonSettings", Constants.SCENE_SETTINGS);
         phone.tapButton("buttonCraneSettings");
         assertEquals(5, livesShown(phone));
-        GameTest.tapTo(phone, "buttonBack", 9);
+        GameTest.tapTo(phone, "buttonBack", Constants.SCENE_PAUSE_GAME);
         assertEquals(2, phone.data(4));
     }
 }

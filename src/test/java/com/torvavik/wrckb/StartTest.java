@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.device.Phone;
 
 import org.acra.ACRA;
@@ -22,8 +23,8 @@ public class StartTest {
         Phone phone = Phone.start();
         assertTrue(RuntimeEnvironment.getApplication() instanceof WrckApplication);
         assertNotNull(ACRA.getErrorReporter());
-        assertEquals(0, phone.app.getCurrentSceneId());
-        assertTrue(phone.waitForScene(1, 400));
+        assertEquals(Constants.SCENE_LOGO, phone.app.getCurrentSceneId());
+        assertTrue(phone.waitForScene(Constants.SCENE_MAIN_MENU, 400));
         assertEquals("scene 0", phone.seen.get(0));
         assertTrue(phone.app.menuMusic.isPlaying());
     }

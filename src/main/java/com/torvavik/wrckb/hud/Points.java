@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.hud;
 
+import com.torvavik.wrckb.constants.Constants;
 import com.torvavik.wrckb.WreckingBallerApplication;
 import com.torvavik.wrckb.numbers.DecimalHouse;
 import com.torvavik.wrckb.numbers.Multipliers;
@@ -32,7 +33,7 @@ public class Points implements Drawable {
 
     public Points(AssetsFactory factory) {
         //points text
-        currentPointsTxt = new NumbersPointsHUD(factory, WreckingBallerApplication.CAMERA_WIDTH, 8,
+        currentPointsTxt = new NumbersPointsHUD(factory, WreckingBallerApplication.CAMERA_WIDTH, Constants.NORMAL_QNT_OF_DECIMAL_HOUSES,
                 WreckingBallerApplication.CAMERA_WIDTH / 1.9f,
                 WreckingBallerApplication.CAMERA_HEIGHT / 35);
         currentPointsTxt.showNumbers(0);
@@ -69,12 +70,12 @@ public class Points implements Drawable {
         // The slot's value is not added to the total here; onGameUpdate adds it once the number
         // has risen 20 units above where it started.
         pointsToAdd[pontuationIndex].setValue(deltaPoints);
-        buildingPointsEndY[pontuationIndex] = auxiliarPointsY - 20f;
+        buildingPointsEndY[pontuationIndex] = auxiliarPointsY - Constants.Y_DISTANCE_POINTS_FROM_THE_START_UNTIL_THE_END;
 
         //if he's on the left of the screen
         if (auxiliarPointsX < WreckingBallerApplication.CAMERA_WIDTH * 0.4f) {
             pointsToAdd[pontuationIndex].setPosition(WreckingBallerApplication.CAMERA_WIDTH / 12, auxiliarPointsY);
-            multipliers[pontuationIndex].setPosition(WreckingBallerApplication.CAMERA_WIDTH / 12, auxiliarPointsY - 2);
+            multipliers[pontuationIndex].setPosition(WreckingBallerApplication.CAMERA_WIDTH / 12, auxiliarPointsY - Constants.Y_DISTANCE_BETWEEN_POINTS_AND_MULTIPLIER);
             if (multiplier > 1) {
                 multipliers[pontuationIndex].showNumbers(multiplier);
             }
@@ -82,7 +83,7 @@ public class Points implements Drawable {
         //if he's on the Right of the screen
         else if (auxiliarPointsX > 0.6f * WreckingBallerApplication.CAMERA_WIDTH) {
             pointsToAdd[pontuationIndex].setPosition(WreckingBallerApplication.CAMERA_WIDTH * 0.67f + WreckingBallerApplication.CAMERA_WIDTH / 12, auxiliarPointsY);
-            multipliers[pontuationIndex].setPosition(WreckingBallerApplication.CAMERA_WIDTH * 0.67f + WreckingBallerApplication.CAMERA_WIDTH / 12, auxiliarPointsY - 2);
+            multipliers[pontuationIndex].setPosition(WreckingBallerApplication.CAMERA_WIDTH * 0.67f + WreckingBallerApplication.CAMERA_WIDTH / 12, auxiliarPointsY - Constants.Y_DISTANCE_BETWEEN_POINTS_AND_MULTIPLIER);
             if (multiplier > 1) {
                 multipliers[pontuationIndex].showNumbers(multiplier);
             }

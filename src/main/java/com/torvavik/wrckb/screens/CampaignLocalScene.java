@@ -604,7 +604,7 @@ public class CampaignLocalScene extends Screen{
                         levels.getLevelDataBaseRankingID(currentLevel.getLevelID()))) {
                     // A stored ranking of -1 means the level has never been ranked, so the button
                     // keeps animating to draw attention.
-                    case -1:
+                    case Constants.RANKING_NONE:
                         i_trophy = 0;
                         this.trophyLevel.setColor(0.0f, 0.0f, 0.0f, 1.0f);
                         this.buttonPlayLevel.setAnimate(true);
@@ -629,7 +629,7 @@ public class CampaignLocalScene extends Screen{
             this.buttonPlayLevel.setAnimate(currentLevel.getLevelID() == lastLevelId);
             switch (WreckingBallerApplication.getData(
                     levels.getLevelDataBaseRankingID(currentLevel.getLevelID()))) {
-                case -1:
+                case Constants.RANKING_NONE:
                     i_trophy = 0;
                     this.trophyLevel.setColor(0.0f, 0.0f, 0.0f, 1.0f);
                     break;

@@ -188,7 +188,7 @@ public class CampaignObjectivesScene extends Screen {
                 pts = achievements[obj][co++];
                 objectivetime = achievements[obj][co];
 
-                ((AbstractObjective) this.levels.getCurrentLevel().getObjectives().get(obj))
+                this.levels.getCurrentLevel().getObjectives().get(obj)
                         .setAchievements(reachedObjectiveId, pts, objectivetime);
 
                 // Full white tint marks the achievements as earned. The dark tint in the else
@@ -215,7 +215,7 @@ public class CampaignObjectivesScene extends Screen {
                 objectivetime = 0;
                 reachedObjectiveId = 0;
 
-                ((AbstractObjective) this.levels.getCurrentLevel().getObjectives().get(obj))
+                this.levels.getCurrentLevel().getObjectives().get(obj)
                         .setAchievements(reachedObjectiveId, pts, objectivetime);
 
                 objectiveBalloons[obj].setObjectivesAchievements(0.05f, 0.05f, 0.05f, 1f);
@@ -301,7 +301,7 @@ public class CampaignObjectivesScene extends Screen {
 
         for (int i = 0; i < objectivesQnt; i++) {
             objectiveBalloons[i] = new ObjectiveBalloon(application.getAssetsFactory(), objAchWidth,
-                    ((AbstractObjective) this.levels.getCurrentLevel().getObjectives().get(i)).getObjectiveRenderPipeline(),
+                    this.levels.getCurrentLevel().getObjectives().get(i).getObjectiveRenderPipeline(),
                     i);
         }
     }
@@ -347,44 +347,44 @@ public class CampaignObjectivesScene extends Screen {
         // Levels 21-23 show "bonus" 1-3 in orange, and 24-26 show "secret" 1-3 in yellow. Level 1
         // shows "tutorial" with no number. Every other id shows its own number and no word.
         switch (this.levels.getCurrentLevelID()) {
-            case 21:
+            case Constants.LEVEL_1_B1:
                 wordsBonusSecretTutorialChoosen = WORD_BONUS;
                 wordsBonusSecretTutorial.setColor(1f, 0.4f, 0f, 1);
                 levelNumberTxt.showNumbers(1);
                 levelNumberTxt.setColor(1f, 0.4f, 0.f, 1);
                 break;
 
-            case 22:
+            case Constants.LEVEL_1_B2:
                 wordsBonusSecretTutorialChoosen = WORD_BONUS;
                 wordsBonusSecretTutorial.setColor(1f, 0.4f, 0f, 1);
                 levelNumberTxt.showNumbers(2);
                 levelNumberTxt.setColor(1f, 0.4f, 0.f, 1);
                 break;
-            case 23:
+            case Constants.LEVEL_1_B3:
                 wordsBonusSecretTutorialChoosen = WORD_BONUS;
                 wordsBonusSecretTutorial.setColor(1f, 0.4f, 0f, 1);
                 levelNumberTxt.showNumbers(3);
                 levelNumberTxt.setColor(1f, 0.4f, 0.f, 1);
                 break;
-            case 24:
+            case Constants.LEVEL_1_S1:
                 wordsBonusSecretTutorialChoosen = WORD_SECRET;
                 wordsBonusSecretTutorial.setColor(1f, 1f, 0.2f, 1);
                 levelNumberTxt.showNumbers(1);
                 levelNumberTxt.setColor(1f, 1f, 0.2f, 1);
                 break;
-            case 25:
+            case Constants.LEVEL_1_S2:
                 wordsBonusSecretTutorialChoosen = WORD_SECRET;
                 wordsBonusSecretTutorial.setColor(1f, 1f, 0.2f, 1);
                 levelNumberTxt.showNumbers(2);
                 levelNumberTxt.setColor(1f, 1f, 0.2f, 1);
                 break;
-            case 26:
+            case Constants.LEVEL_1_S3:
                 wordsBonusSecretTutorialChoosen = WORD_SECRET;
                 wordsBonusSecretTutorial.setColor(1f, 1f, 0.2f, 1);
                 levelNumberTxt.showNumbers(3);
                 levelNumberTxt.setColor(1f, 1f, 0.2f, 1);
                 break;
-            case 1:
+            case Constants.LEVEL_1_1:
                 wordsBonusSecretTutorialChoosen = WORD_TUTORIAL;
                 levelNumberTxt.setVisible(false);
 
@@ -584,27 +584,27 @@ public class CampaignObjectivesScene extends Screen {
             // Slots are indexed by pipeline item id, since items fetch their data with
             // itemRenderPipeline[item.getId()]. Ids outside 0-18 would overflow, and slots not
             // filled here stay null.
-            itemRenderPipeline = new Object[19];
+            itemRenderPipeline = new Object[Constants.NUMBERS_OF_OBJECTIVE_TALK_BALLOON_ITENS_RENDER_PIPELINE];
 
             Object[] talkBallonAux = objectiveData.getItensRenderPipeline();
 
-            itemRenderPipeline[0] = talkBallonAux[0];
-            itemRenderPipeline[3] = talkBallonAux[1];
-            itemRenderPipeline[4] = talkBallonAux[2];
+            itemRenderPipeline[Constants.HUD_BUILDINGS] = talkBallonAux[0];
+            itemRenderPipeline[Constants.HUD_MRB] = talkBallonAux[1];
+            itemRenderPipeline[Constants.HUD_NUMBERS] = talkBallonAux[2];
 
-            itemRenderPipeline[9] = talkBallonAux[3];
-            itemRenderPipeline[10] = talkBallonAux[4];
-            itemRenderPipeline[11] = talkBallonAux[5];
-            itemRenderPipeline[12] = talkBallonAux[6];
+            itemRenderPipeline[Constants.HUD_ONLY] = talkBallonAux[3];
+            itemRenderPipeline[Constants.HUD_DONT_LOSE_LIFE] = talkBallonAux[4];
+            itemRenderPipeline[Constants.HUD_NUMBERS_WITHOUT_SIGNAL] = talkBallonAux[5];
+            itemRenderPipeline[Constants.HUD_NUMBERS_WITHOUT_SIGNAL_PTS] = talkBallonAux[6];
             // Aux entries 7 and 8 go to ids 14 and 13 respectively, not in order.
-            itemRenderPipeline[14] = talkBallonAux[7];
-            itemRenderPipeline[13] = talkBallonAux[8];
+            itemRenderPipeline[Constants.HUD_WITH] = talkBallonAux[7];
+            itemRenderPipeline[Constants.HUD_TROPHY] = talkBallonAux[8];
 
-            itemRenderPipeline[15] = talkBallonAux[9];
-            itemRenderPipeline[16] = talkBallonAux[10];
+            itemRenderPipeline[Constants.HUD_LEVEL_OBJECTIVE_POINTS_TXT] = talkBallonAux[9];
+            itemRenderPipeline[Constants.HUD_PTS] = talkBallonAux[10];
 
-            itemRenderPipeline[17] = talkBallonAux[11];
-            itemRenderPipeline[18] = talkBallonAux[12];
+            itemRenderPipeline[Constants.HUD_LEVEL_OBJECTIVE_TIME_TXT] = talkBallonAux[11];
+            itemRenderPipeline[Constants.HUD_S_TXT] = talkBallonAux[12];
 
 
             // Only row 0 is filled; rows 1-3 stay null. Render and calculatePositions use just the

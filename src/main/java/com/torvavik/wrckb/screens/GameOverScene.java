@@ -23,7 +23,7 @@ public class GameOverScene extends Screen {
     private final WreckingBallerApplication application;
     private final OrthographicCamera camera;
     private final Levels levels;
-    private final com.torvavik.wrckb.hud.WrckNumber pontuation;
+    private final WrckNumber pontuation;
     private Sprite background;
     private WrckButton buttonBack;
     private WrckButton buttonExit;
@@ -74,7 +74,7 @@ public class GameOverScene extends Screen {
                 GameOverScene.this.changeScene(Constants.SCENE_HELP);
             }
         });
-        this.pontuation = new com.torvavik.wrckb.hud.WrckNumber(this.application.getAssetsFactory());
+        this.pontuation = new WrckNumber(this.application.getAssetsFactory());
         // The number is sized as a square whose side is about a 17.8th of the camera width.
         this.pontuation.setSize(WreckingBallerApplication.CAMERA_WIDTH / 17.8f, WreckingBallerApplication.CAMERA_WIDTH / 17.8f);
         loadPoints();
@@ -206,7 +206,7 @@ public class GameOverScene extends Screen {
                 highPointsAux /= 10;
             }
             this.pontuation.setValue(highPointsDB);
-            this.pontuation.setPosition((WreckingBallerApplication.CAMERA_WIDTH * 0.6358f) - (((float) highPointsDBLength) * 0.9f), WreckingBallerApplication.CAMERA_HEIGHT * 0.1439f);
+            this.pontuation.setPosition((WreckingBallerApplication.CAMERA_WIDTH * 0.6358f) - (highPointsDBLength * 0.9f), WreckingBallerApplication.CAMERA_HEIGHT * 0.1439f);
         }
     }
 
@@ -305,7 +305,7 @@ public class GameOverScene extends Screen {
         if (!this.disposing) {
             // Screen coordinates are unprojected into camera space before hit-testing. All four
             // buttons receive every event, and false is returned so the event is not consumed.
-            this.camera.unproject(this.touchPoint.set((float) x, (float) y, 0.0f));
+            this.camera.unproject(this.touchPoint.set(x, y, 0.0f));
             this.buttonPlay.onActionDown(this.touchPoint.x, this.touchPoint.y);
             this.buttonExit.onActionDown(this.touchPoint.x, this.touchPoint.y);
             this.buttonBack.onActionDown(this.touchPoint.x, this.touchPoint.y);
@@ -317,7 +317,7 @@ public class GameOverScene extends Screen {
 
     public boolean touchDragged(int x, int y, int pointer) {
         if (!this.disposing) {
-            this.camera.unproject(this.touchPoint.set((float) x, (float) y, 0.0f));
+            this.camera.unproject(this.touchPoint.set(x, y, 0.0f));
             this.buttonPlay.onActionMove(this.touchPoint.x, this.touchPoint.y);
             this.buttonExit.onActionMove(this.touchPoint.x, this.touchPoint.y);
             this.buttonBack.onActionMove(this.touchPoint.x, this.touchPoint.y);
@@ -334,7 +334,7 @@ public class GameOverScene extends Screen {
 
     public boolean touchUp(int x, int y, int pointer, int button) {
         if (!this.disposing) {
-            this.camera.unproject(this.touchPoint.set((float) x, (float) y, 0.0f));
+            this.camera.unproject(this.touchPoint.set(x, y, 0.0f));
             this.buttonPlay.onActionUp(this.touchPoint.x, this.touchPoint.y);
             this.buttonExit.onActionUp(this.touchPoint.x, this.touchPoint.y);
             this.buttonBack.onActionUp(this.touchPoint.x, this.touchPoint.y);

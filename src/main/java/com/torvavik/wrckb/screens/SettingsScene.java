@@ -147,7 +147,7 @@ public class SettingsScene extends Screen {
 	@Override
 	public void beforeSetScene(final int currentScreenID) {
 		previousScreen = currentScreenID;
-		final int currentCraneSpriteConst = (Integer) cranes.get(this.currentCraneSpriteRowID);
+		final int currentCraneSpriteConst = cranes.get(this.currentCraneSpriteRowID);
 		changeCraneImagesTexture(currentCraneSpriteConst);
 		cranes.clear();
 		setCranes();
@@ -183,7 +183,7 @@ public class SettingsScene extends Screen {
 		currentCraneSpriteRowID = 0;
 		WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CURRENT);
 		setCranes();
-		final int currentCraneSpriteConst = (Integer) this.cranes.get(this.currentCraneSpriteRowID);
+		final int currentCraneSpriteConst = this.cranes.get(this.currentCraneSpriteRowID);
 		buttonCraneSettings = new WrckButton(
 				application.getAssetsFactory().getAnimation(Constants.ASSET_BUTTON_EMPTY),
 				application.getAssetsFactory(), 0);
@@ -330,13 +330,13 @@ public class SettingsScene extends Screen {
 		int counter = 0;
 		int id;
 		id = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CUSTOM);
-		cranes.add((Integer) id);
+		cranes.add(id);
 		if (id == value) {
 			currentCraneSpriteRowID = counter;
 		}
 		counter++;
 		id = WreckingBallerApplication.getData(Constants.DATABASE_ROW_ID_SETTINGS_CRANE_CUSTOM2);
-		cranes.add((Integer) id);
+		cranes.add(id);
 		if (id == value) {
 			currentCraneSpriteRowID = counter;
 		}

@@ -47,7 +47,7 @@ public class ObjectiveData extends TalkBalloon {
          */
         public PtsPipelineItem(int id) {
             super(id);
-            this.id = 16;
+            this.id = Constants.HUD_PTS;
         }
 
         @Override
@@ -70,7 +70,7 @@ public class ObjectiveData extends TalkBalloon {
         private int i_trophyObjective;
 
         public TrophyPipelineItem() {
-            super(13);
+            super(Constants.HUD_TROPHY);
             i_trophyObjective = 0;
         }
 

@@ -22,7 +22,7 @@ public class TalkBalloon {
         private int colorID;
 
         public BallonItemPipelineItem(int spriteId, int colorID) {
-            super(0);
+            super(Constants.HUD_BUILDINGS);
             this.spriteId = spriteId;
             this.colorID = colorID;
         }
@@ -52,28 +52,28 @@ public class TalkBalloon {
             // such as 3 falls to default (white). Every case keeps the sprite's current alpha
             // except 8, which forces alpha to 1.
             switch (colorID) {
-                case 1:
+                case Constants.BUILDING_COLOR_BLACK:
                     sprite.setColor(0.1f, 0.1f, 0.1f, sprite.getColor().a);
                     break;
-                case 2:
+                case Constants.BUILDING_COLOR_BLUE:
                     sprite.setColor(0f, 0f, 1f, sprite.getColor().a);
                     break;
-                case 4:
+                case Constants.BUILDING_COLOR_BROWN:
                     sprite.setColor(0.4f, 0.3f, 0.2f, sprite.getColor().a);
                     break;
-                case 8:
+                case Constants.BUILDING_COLOR_GREEN:
                     sprite.setColor(0f, 1f, 0f, 1f);
                     break;
-                case 16:
+                case Constants.BUILDING_COLOR_GREY:
                     sprite.setColor(0.7f, 0.7f, 0.7f, sprite.getColor().a);
                     break;
-                case 32:
+                case Constants.BUILDING_COLOR_RED:
                     sprite.setColor(1f, 0f, 0f, sprite.getColor().a);
                     break;
-                case 64:
+                case Constants.BUILDING_COLOR_WHITE:
                     sprite.setColor(1f, 1f, 1f, sprite.getColor().a);
                     break;
-                case 128:
+                case Constants.BUILDING_COLOR_YELLOW:
                     sprite.setColor(1f, 1f, 0f, sprite.getColor().a);
                     break;
                 default:
@@ -99,7 +99,7 @@ public class TalkBalloon {
         protected int numbers;
 
         public NumberPipelineItem(int numbers) {
-            super(4);
+            super(Constants.HUD_NUMBERS);
             this.numbers = numbers;
         }
 
@@ -130,7 +130,7 @@ public class TalkBalloon {
 
         public NumberWithoutSignalPipelineItem(int numbers) {
             super(numbers);
-            this.id = 11;
+            this.id = Constants.HUD_NUMBERS_WITHOUT_SIGNAL;
         }
 
         @Override
