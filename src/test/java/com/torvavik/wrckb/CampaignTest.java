@@ -150,7 +150,7 @@ public class CampaignTest {
         GameTest.tapTo(phone, "buttonPlay", Constants.SCENE_GAME);
         GameScreen game = GameTest.game(phone);
 
-        levels.changeLevel(5);
+        levels.changeLevel(Constants.LEVEL_1_5);
         levels.setCurrentLevelObjectivesAchievements(game);
         int ranking = phone.data(levels.getLevelDataBaseRankingID(5));
         assertTrue(ranking >= 0);
@@ -161,7 +161,7 @@ public class CampaignTest {
         levels.setCurrentLevelObjectivesAchievements(game);
         assertEquals(ranking, phone.data(levels.getLevelDataBaseRankingID(5)));
 
-        levels.changeLevel(25);
+        levels.changeLevel(Constants.LEVEL_1_S2);
         levels.setCurrentLevelObjectivesAchievements(game);
         assertEquals(2, phone.data(6));
         assertEquals(2, phone.data(4));

@@ -247,27 +247,27 @@ public class CampaignLocalScene extends Screen{
         int levelIDCount = levels.getLastLevelID();
         // Only the first 20 cities follow linear progression; the loop stops at the last unlocked
         // level ID or 20, whichever is smaller, so IDs 21 to 26 are left to the bonus rules below.
-        for (int i = 1; i <= levelIDCount && i<=20; i++) {
+        for (int i = 1; i <= levelIDCount && i<=Constants.LEVEL_MAX; i++) {
             // Cities are stored zero-based while level IDs start at 1, so city i-1 shows level i.
             cities[i-1].updateByRanking(levels.getLevel(i),levelIDCount);
         }
-        cities[20].updateAsBonus(levels.getLevel(21),
-                5);
+        cities[20].updateAsBonus(levels.getLevel(Constants.LEVEL_1_B1),
+                Constants.LEVEL_1_5);
         // The bonus chain is gated: index 24 (level 25) is evaluated only if index 23 (level 24)
         // unlocked, and index 25 (level 26) only if index 24 did. A locked earlier stage leaves
         // later stages untouched rather than forcing them locked.
-        boolean reachedS1 = cities[23].updateAsBonus(levels.getLevel(24),
-                1, 2, 3, 4, 5, 21);
-        cities[21].updateAsBonus(levels.getLevel(22),9);
+        boolean reachedS1 = cities[23].updateAsBonus(levels.getLevel(Constants.LEVEL_1_S1),
+                Constants.LEVEL_1_1, Constants.LEVEL_1_2, Constants.LEVEL_1_3, Constants.LEVEL_1_4, Constants.LEVEL_1_5, Constants.LEVEL_1_B1);
+        cities[21].updateAsBonus(levels.getLevel(Constants.LEVEL_1_B2),Constants.LEVEL_1_9);
         boolean reachedS2 = false;
         if (reachedS1) {
-            reachedS2 = cities[24].updateAsBonus(levels.getLevel(25),
-                    6, 7, 8, 9, 10, 11, 22);
+            reachedS2 = cities[24].updateAsBonus(levels.getLevel(Constants.LEVEL_1_S2),
+                    Constants.LEVEL_1_6, Constants.LEVEL_1_7, Constants.LEVEL_1_8, Constants.LEVEL_1_9, Constants.LEVEL_1_10, Constants.LEVEL_1_11, Constants.LEVEL_1_B2);
         }
-        cities[22].updateAsBonus(levels.getLevel(23),19);
+        cities[22].updateAsBonus(levels.getLevel(Constants.LEVEL_1_B3),Constants.LEVEL_1_19);
         if (reachedS2) {
-            cities[25].updateAsBonus(levels.getLevel(26),
-                    12, 13, 14, 15, 16, 17, 18, 19, 20, 23);
+            cities[25].updateAsBonus(levels.getLevel(Constants.LEVEL_1_S3),
+                    Constants.LEVEL_1_12, Constants.LEVEL_1_13, Constants.LEVEL_1_14, Constants.LEVEL_1_15, Constants.LEVEL_1_16, Constants.LEVEL_1_17, Constants.LEVEL_1_18, Constants.LEVEL_1_19, Constants.LEVEL_1_20, Constants.LEVEL_1_B3);
         }
         application.playMenuMusic();
     }

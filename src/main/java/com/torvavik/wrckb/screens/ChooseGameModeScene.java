@@ -66,7 +66,7 @@ public class ChooseGameModeScene extends Screen {
 			public void onClick(Button button) {
 				// Selects level 999 before switching scenes, so the next scene opens with that
 				// level already chosen.
-				levels.changeLevel(999);
+				levels.changeLevel(Constants.LEVEL_ARCADE);
 				changeScene(Constants.SCENE_GAME);
 			}
 		});
