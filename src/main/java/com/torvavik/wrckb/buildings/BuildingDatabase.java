@@ -1,5 +1,6 @@
 package com.torvavik.wrckb.buildings;
 
+import com.torvavik.wrckb.constants.Constants;
 import java.util.HashMap;
 
 /**
@@ -31,16 +32,16 @@ public class BuildingDatabase {
 
     static {
         // Keys 0 to 9 give rising points from 2 to 20 in steps of 2.
-        BuildingDatabase.buildingData.put(0, new BuildingDatabase.BuildingData(4, 0, 2));
-        BuildingDatabase.buildingData.put(1, new BuildingDatabase.BuildingData(6, 1, 4));
-        BuildingDatabase.buildingData.put(2, new BuildingDatabase.BuildingData(2, 2, 6));
-        BuildingDatabase.buildingData.put(3, new BuildingDatabase.BuildingData(10, 3, 8));
-        BuildingDatabase.buildingData.put(4, new BuildingDatabase.BuildingData(96, 4, 10));
-        BuildingDatabase.buildingData.put(5, new BuildingDatabase.BuildingData(65, 5, 12));
-        BuildingDatabase.buildingData.put(6, new BuildingDatabase.BuildingData(6, 6, 14));
-        BuildingDatabase.buildingData.put(7, new BuildingDatabase.BuildingData(130, 7, 16));
-        BuildingDatabase.buildingData.put(8, new BuildingDatabase.BuildingData(18, 8, 18));
-        BuildingDatabase.buildingData.put(9, new BuildingDatabase.BuildingData(130, 9, 20));
+        BuildingDatabase.buildingData.put(0, new BuildingDatabase.BuildingData(4, 0, Constants.POINTS_ID_BUILDING_0));
+        BuildingDatabase.buildingData.put(1, new BuildingDatabase.BuildingData(6, 1, Constants.POINTS_ID_BUILDING_1));
+        BuildingDatabase.buildingData.put(2, new BuildingDatabase.BuildingData(2, 2, Constants.POINTS_ID_BUILDING_2));
+        BuildingDatabase.buildingData.put(3, new BuildingDatabase.BuildingData(10, 3, Constants.POINTS_ID_BUILDING_3));
+        BuildingDatabase.buildingData.put(4, new BuildingDatabase.BuildingData(96, 4, Constants.POINTS_ID_BUILDING_4));
+        BuildingDatabase.buildingData.put(5, new BuildingDatabase.BuildingData(65, 5, Constants.POINTS_ID_BUILDING_5));
+        BuildingDatabase.buildingData.put(6, new BuildingDatabase.BuildingData(6, 6, Constants.POINTS_ID_BUILDING_6));
+        BuildingDatabase.buildingData.put(7, new BuildingDatabase.BuildingData(130, 7, Constants.POINTS_ID_BUILDING_7));
+        BuildingDatabase.buildingData.put(8, new BuildingDatabase.BuildingData(18, 8, Constants.POINTS_ID_BUILDING_8));
+        BuildingDatabase.buildingData.put(9, new BuildingDatabase.BuildingData(130, 9, Constants.POINTS_ID_BUILDING_9));
         // Keys 10 to 17 all give 2 points.
         BuildingDatabase.buildingData.put(10, new BuildingDatabase.BuildingData(24, 10, 2));
         BuildingDatabase.buildingData.put(11, new BuildingDatabase.BuildingData(12, 11, 2));
@@ -59,7 +60,7 @@ public class BuildingDatabase {
         BuildingDatabase.buildingData.put(23, new BuildingDatabase.BuildingData(64, 23, -150));
         BuildingDatabase.buildingData.put(24, new BuildingDatabase.BuildingData(2, 24, -60));
         // Colour values repeat across entries, so colour alone does not identify a building.
-        BuildingDatabase.buildingData.put(25, new BuildingDatabase.BuildingData(128, 25, 50));
+        BuildingDatabase.buildingData.put(25, new BuildingDatabase.BuildingData(128, 25, Constants.POINTS_ID_BUILDING_GOLD));
         BuildingDatabase.buildingData.put(26, new BuildingDatabase.BuildingData(32, 26, 0));
 
     }

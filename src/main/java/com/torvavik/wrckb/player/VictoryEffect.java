@@ -205,37 +205,29 @@ public class VictoryEffect implements Drawable {
 	public void determinateDigits(int currentLevel){
 		switch(currentLevel){
 		case Constants.LEVEL_1_9: 
-			int points=10;
-			pointsToDigits(points);
+			pointsToDigits(Constants.POINTS_ID_BUILDING_4);
 			break;
 		case Constants.LEVEL_1_11: 
-			points=12;
-			pointsToDigits(points);
+			pointsToDigits(Constants.POINTS_ID_BUILDING_5);
 			break;
 		case Constants.LEVEL_1_17: 
-			points=18;
-			pointsToDigits(points);
+			pointsToDigits(Constants.POINTS_ID_BUILDING_8);
 			break;
 		case Constants.LEVEL_1_7: 
-			points=8;
-			pointsToDigits(points);
+			pointsToDigits(Constants.POINTS_ID_BUILDING_3);
 			break;
 		case Constants.LEVEL_1_19: 
-			points=20;
-			pointsToDigits(points);
+			pointsToDigits(Constants.POINTS_ID_BUILDING_9);
 			break;
 			
 		case Constants.LEVEL_1_15: 
-			points=16;
-			pointsToDigits(points);
+			pointsToDigits(Constants.POINTS_ID_BUILDING_7);
 			break;
 		case Constants.LEVEL_1_13: 
-			points=14;
-			pointsToDigits(points);
+			pointsToDigits(Constants.POINTS_ID_BUILDING_6);
 			break;
 		case Constants.LEVEL_1_S1:
-			points= 50;
-			pointsToDigits(points);
+			pointsToDigits(Constants.POINTS_ID_BUILDING_GOLD);
 			break;
 		default: 
 			digit1Frame=numberEmptyFrame;
