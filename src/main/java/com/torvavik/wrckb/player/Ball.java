@@ -345,15 +345,7 @@ public class Ball implements Drawable, TouchListener {
                     this.mrb.onBallHold();
                 }
             } else if (this.mouseJoint != null) {
-	            	
-                this.physicsWorld.destroyJoint(this.mouseJoint);
-                
-                this.ball.body.getFixtureList().get(0).setDensity(BALL_SLIM_MASS);
-                this.ball.body.resetMassData();
-                
-                this.mouseJoint = null;
-                this.isDown = false;
-                this.mrb.onBallRelease();
+                this.stop();
             }
             
             return isColliding;
