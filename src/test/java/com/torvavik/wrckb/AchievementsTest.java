@@ -56,9 +56,9 @@ public class AchievementsTest {
     @Test
     public void destroyedBuildingsAreCountedAndKeptAfterARestart() {
         Phone phone = GameTest.menu();
-        GameScreen game = secondLevel(phone);
+        secondLevel(phone);
+        GameScreen game = GameTest.playUntil(phone, played -> counts(played).getQntTargetBuildindsDestroyed() > 0);
         FeintAchievements counts = counts(game);
-        GameTest.playUntil(phone, () -> counts.getQntTargetBuildindsDestroyed() > 0);
         int targets = counts.getQntTargetBuildindsDestroyed();
         assertTrue(targets > 0);
         if (phone.app.getCurrentSceneId() == Constants.SCENE_GAME) {
@@ -77,8 +77,8 @@ public class AchievementsTest {
     public void anAchievementShowsItsToastOnceAndIsUnlocked() {
         Phone phone = GameTest.menu();
         WreckingBallerApplication.setData(Constants.DATABASE_ROW_ID_FEINT_ACHIEVEMENT_WRCK_SENOR_QNT_TARGET_BUILDINGS_DESTROYED, 999);
-        GameScreen game = secondLevel(phone);
-        GameTest.playUntil(phone, () -> counts(game).getQntTargetBuildindsDestroyed() >= 1000);
+        secondLevel(phone);
+        GameTest.playUntil(phone, played -> counts(played).getQntTargetBuildindsDestroyed() >= 1000);
         assertTrue(toasts(phone).contains(SENOR));
         assertEquals(1, phone.data(9));
         assertTrue(new Achievement("1074692").isUnlocked);

@@ -24,7 +24,7 @@ import com.torvavik.wrckb.objects.Car;
 import com.torvavik.wrckb.screens.GameScreen;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,10 +79,25 @@ public class GameTest {
     }
 
     /**
+     * Plays as the careful player for the frames given; where the cars take the last life, plays
+     * the same level again from game over's Play, for at most 5 games. Returns the game played last.
+     */
+    static GameScreen play(Phone phone, int frames) {
+        GameScreen game = drive(phone, frames);
+        for (int tries = 1; tries < 5
+                && (game.isGameOver() || phone.app.getCurrentSceneId() == Constants.SCENE_GAME_OVER); tries++) {
+            assertTrue(phone.waitForScene(Constants.SCENE_GAME_OVER, 400));
+            tapTo(phone, "buttonPlay", Constants.SCENE_GAME);
+            game = drive(phone, frames);
+        }
+        return game;
+    }
+
+    /**
      * Plays as a careful player: holds the ball and leads it up the street to a target building's
      * row, then across to the building, or keeps it in front of the crane while there is none.
      */
-    static void play(Phone phone, int frames) {
+    private static GameScreen drive(Phone phone, int frames) {
         OrthographicCamera gameCamera = ReflectionHelpers.getField(phone.app, "gameCamera");
         GameScreen game = game(phone);
         Vector2 ball = game.player.getBall().getBallPhysicsBody().getPosition();
@@ -114,14 +129,17 @@ public class GameTest {
         }
         phone.touch(MotionEvent.ACTION_UP, 0, 0);
         phone.frames(1);
+        return game;
     }
 
-    /** Plays as the careful player until done, for at most 3000 frames. */
-    static void playUntil(Phone phone, BooleanSupplier done) {
-        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
-            play(phone, 100);
+    /** Plays as the careful player until the game played is done, for at most 3000 frames. */
+    static GameScreen playUntil(Phone phone, Predicate<GameScreen> done) {
+        GameScreen game = game(phone);
+        for (int i = 0; i < 30 && !done.test(game); i++) {
+            game = play(phone, 100);
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(done.test(game));
+        return game;
     }
 
     static boolean leaderboardBestIsAtLeast(long score) {
@@ -140,11 +158,10 @@ public class GameTest {
     @Test
     public void arcadeScoresThenEndsInGameOverWithTheHighScore() {
         Phone phone = arcade();
-        GameScreen game = game(phone);
         assertFalse(phone.isAdShown());
-        assertEquals(3, lives(game));
+        assertEquals(3, lives(game(phone)));
         float cameraY = ((OrthographicCamera) ReflectionHelpers.getField(phone.app, "gameCamera")).position.y;
-        playUntil(phone, () -> game.getPoints() > 0);
+        GameScreen game = playUntil(phone, played -> played.getPoints() > 0);
         assertTrue(((OrthographicCamera) ReflectionHelpers.getField(phone.app, "gameCamera")).position.y < cameraY);
         List<?> objects = ReflectionHelpers.getField(game.objects, "objects");
         assertFalse(objects.isEmpty());
