@@ -132,7 +132,7 @@ public class GameTest {
         return game;
     }
 
-    /** Plays as the careful player until the game played is done, for at most 3000 frames. */
+    /** Plays as the careful player until the game played is done, for at most 30 plays of 100 frames. */
     static GameScreen playUntil(Phone phone, Predicate<GameScreen> done) {
         GameScreen game = game(phone);
         for (int i = 0; i < 30 && !done.test(game); i++) {
